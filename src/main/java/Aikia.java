@@ -11,6 +11,10 @@ public class Aikia extends MIDlet {
 	public Display display;
 	public GameCanvas canvas;
 
+	public Aikia() {
+		constructorMainApp();
+	}
+
 	public void CreateGameCanvas() {
 		canvas = new GameCanvas(this);
 		can = new Thread(canvas);
@@ -102,6 +106,11 @@ public class Aikia extends MIDlet {
 			onOffVib = "Off";
 
 		GameSettings.saveSettings("Easy" + "*" + onOff + ":" + onOffVib);
+		// a game in progress, played or paused to the menu, is kept from the start of its level
+		if (!canvas.game.GameOver && canvas.game.gameOverCtr < 10
+				&& (canvas.page == 10 || canvas.game.GamePaused))
+			SaveGame.saveGame(canvas.game.lastlevel + "@" + canvas.game.lastscore
+					+ "*" + canvas.game.lastlife + ":" + canvas.game.lasthealth);
 		LangSettings.saveSettings(canvas.strtScr.lang);
 		canvas.game.sp.stopSounds();
 		System.out.println("destroying");

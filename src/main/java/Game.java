@@ -1113,8 +1113,7 @@ class Game  {
     {
         int x = aikia.x - X;
         int y = aikia.y - Y;
-        if(dg==null)
-            dg = DirectUtils.getDirectGraphics(g);
+        dg = DirectUtils.getDirectGraphics(g);
         switch (aikia.motion) {
         case 100:
             g.setClip(x,y,22,44);
@@ -1356,8 +1355,7 @@ class Game  {
     {
         int x = aikia.x - X;
         int y = aikia.y - Y;
-        if(dg==null)
-            dg = DirectUtils.getDirectGraphics(g);
+        dg = DirectUtils.getDirectGraphics(g);
         switch (aikia.motion) {
         case 100:
             g.setClip(x,y,22,44);
@@ -1672,7 +1670,7 @@ class Game  {
                         ((a.x - X) <= (WIDTH + 66)))) {
                     if(a.Die && a.id != 310 && a.id != 312 && a.id != 311)
                     {
-                        enm.removeElement(null);
+                        enm.removeElement(a);
                         continue;
                     }
 
@@ -2706,6 +2704,10 @@ class Game  {
             level = (short)Gc.cheatLevel;
             Gc.cheat = "";
             Gc.cheatLevel = 1;
+            lastscore = (short)score;
+            lastlife=life;
+            lasthealth=health;
+            lastlevel=level;
             xalaCount = 0;
             xalaBool = false;
             maxwep = 1;

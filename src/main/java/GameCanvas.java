@@ -670,7 +670,7 @@ catch(Exception e){
                     }
                     break;
                 case 3:
-                    strtScr.scrlY = strtScr.scrlY + 8;
+                    strtScr.scrlY = (short)(strtScr.scrlY + 8);
                     if(strtScr.scrlY >= 53){
                         strtScr.scrlY = 53;
                     }
@@ -693,7 +693,7 @@ catch(Exception e){
                     if (strtScr.selRectPos > 0) {
                         strtScr.selRectPos--;
                     } else {
-                        strtScr.selRectPos = strtScr.numLangs -1;
+                        strtScr.selRectPos = (byte)(strtScr.numLangs -1);
                     }
                     break;
                 case 100:
@@ -760,7 +760,7 @@ catch(Exception e){
                     }
                     break;
                 case 3:
-                    strtScr.scrlY = strtScr.scrlY - 8;
+                    strtScr.scrlY = (short)(strtScr.scrlY - 8);
                     break;
                 }
             } else if (keyCode == fireKey || keyCode == 53 || keyCode == -5) {

@@ -47,7 +47,7 @@ class Platform{
 				}
 				}
 			}
-			bound = new Rect(this.col*11+5,this.row*11,tc*11-5,tr*11);
+			bound = new Rect(this.col*22+5,this.row*22,tc*22-5,tr*22);
 		}
 		catch(Exception e){
 		switch(id){
@@ -71,8 +71,8 @@ class Platform{
 			tiles[2][1]='L';
 			tiles[2][2]='M';
 			tiles[2][3]='*';
-			// 22/2 is 11, the tile size in pixels; this bound is inset 5 pixels on each side.
-			bound=new Rect(this.col*22/2+5,this.row*22/2,tc*22/2-10,22);
+			// this bound is inset 5 pixels on each side.
+			bound=new Rect(this.col*22+5,this.row*22,tc*22-10,22);
 			break;
 
 			case 'C':
@@ -91,7 +91,7 @@ class Platform{
 				tiles[j][i]='c';
 			}
 
-			bound=new Rect(this.col*22/2,this.row*22/2+11,11*tc,11*tr);
+			bound=new Rect(this.col*22,this.row*22+22,22*tc,22*tr);
 
 			break;
 
@@ -102,7 +102,7 @@ class Platform{
 			tiles=new char[tr][tc];
 			tiles[0][0]='N';
 			tiles[0][1]='O';
-			bound=new Rect(this.col*22/2+5,this.row*22/2,tc*22/2-10,11);
+			bound=new Rect(this.col*22+5,this.row*22,tc*22-10,11);
 			break;
 
 			case 'E':
@@ -116,7 +116,7 @@ class Platform{
 			tiles[0][1]='G';
 			tiles[1][0]='L';
 			tiles[1][1]='M';
-			bound=new Rect(this.col*22/2+5,this.row*22/2+5,tc*22/2,11);
+			bound=new Rect(this.col*22+5,this.row*22+5,tc*22,11);
 			break;
 
 			case 'F':
@@ -134,7 +134,7 @@ class Platform{
 				else
 					tiles[i][0]='P';
 
-			bound=new Rect(this.col*22/2-4,0,14,tr*22/2);
+			bound=new Rect(this.col*22-4,0,14,tr*22);
 			break;
 
 			case 'G':
@@ -145,7 +145,7 @@ class Platform{
 			tiles[0][0]='1';
 			tiles[1][0]='2';
 			tiles[2][0]='3';
-			bound = new Rect(this.col*22/2,this.row*22/2+3,11,tr*22/2);
+			bound = new Rect(this.col*22,this.row*22+3,11,tr*22);
 			break;
 
 			case 'H':
@@ -171,7 +171,7 @@ class Platform{
 			tiles[2][3]='B';
 			tiles[2][4]='B';
 			tiles[2][5]='*';
-			bound=new Rect(this.col*22/2,this.row*22/2,tc*22/2,22);
+			bound=new Rect(this.col*22,this.row*22,tc*22,22);
 			break;
 
 
@@ -201,7 +201,7 @@ class Platform{
 			tiles[6][0]='*';
 			tiles[6][1]='B';
 			tiles[6][2]='B';
-			bound=new Rect((this.col+1)*22/2,this.row*22/2,22,7*22/2);
+			bound=new Rect((this.col+1)*22,this.row*22,22,7*22);
 			break;
 
 
@@ -210,8 +210,8 @@ class Platform{
 }
 
 /**
- * Movers step one tile every 4 calls, and between steps the bound slides 3 pixels per call. Rising
- * from row 12 gives bound.y 129, 126, 123, then 121 at row 11. Movement 3/4 bounces between minV
+ * Movers step one tile every 4 calls, and between steps the bound slides 6 pixels per call. Rising
+ * from row 12 gives bound.y 258, 252, 246, then 242 at row 11. Movement 3/4 bounces between minV
  * and maxV, and 1/2 between minH and maxH. Movement 0 leaves the bound unchanged.
  */
 public void update(){
@@ -226,7 +226,7 @@ public void update(){
 			row = minV;
 			movement = 4;
 		}
-		bound.y=row*11-incR*3;
+		bound.y=row*22-incR*6;
 	}
 else if(this.movement == 4){
 		if(incR == 4){
@@ -237,7 +237,7 @@ else if(this.movement == 4){
 			row = maxV;
 			movement = 3;
 		}
-		bound.y=row*11+incR*3;
+		bound.y=row*22+incR*6;
 	}
 else if(this.movement == 1){
 		if(incR == 4){
@@ -248,7 +248,7 @@ else if(this.movement == 1){
 			col = minH;
 			movement = 2;
 		}
-		bound.x=col*11-incR*3;
+		bound.x=col*22-incR*6;
 	}
 else if(this.movement == 2){
 		if(incR == 4){
@@ -259,7 +259,7 @@ else if(this.movement == 2){
 			col = maxH;
 			movement = 1;
 		}
-		bound.x=col*11+incR*3;
+		bound.x=col*22+incR*6;
 	}
 	
 }

@@ -17,6 +17,7 @@ class startScreens
 	Image logo;
 	Image dblogo;
 	Image title;
+	Image title_sm;
 	Image keyB;
 	/**
 	 * This is the vertical start of the help, about and score lines, shared by those screens.
@@ -425,6 +426,23 @@ public void showAbout(Graphics g)
 
 			
 
+	}
+
+	public void gameOver(Graphics g)
+	{
+			g.setColor(0,0,0);
+			g.fillRect(0, 0, WIDTH, HEIGHT);
+			g.drawImage(title_sm,WIDTH/2,40,Graphics.HCENTER |Graphics.TOP);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			g.setColor(0xfffde8);
+			g.drawString(""+Gc.game.score,WIDTH/2,95,1 |Graphics.TOP);
+
+			g.setColor(0xffcc00);
+			g.fillRoundRect(0,18,WIDTH,12,20,20);
+			g.setColor(0xc8b6ec);
+			g.drawRoundRect(0,18,WIDTH,12,20,20);
+			g.setColor(0x000000);
+			g.drawString(Translate("Game Over"),WIDTH/2,20,1 |Graphics.TOP);
 	}
 
 //game Options Screen
