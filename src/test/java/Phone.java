@@ -56,9 +56,7 @@ class Phone {
 
     void press(int... keys) {
         for (int key : keys) {
-            display().keyPressed(key);
-            display().keyReleased(key);
-            pause(150);
+            hold(key, 120);
         }
     }
 
@@ -66,7 +64,7 @@ class Phone {
         display().keyPressed(key);
         pause(millis);
         display().keyReleased(key);
-        pause(150);
+        pause(100);
     }
 
     private static DisplayAccess display() {
