@@ -20,6 +20,10 @@ class Phone {
 
     /** Starts the emulator and types the keys while the game loads, then waits for the title. */
     static Phone boot(int... keysWhileLoading) {
+        // a MIDlet left running by another test ends first, so that it stores nothing in the new emulator
+        if (MIDletBridge.getCurrentMIDlet() instanceof Aikia) {
+            ((Aikia) MIDletBridge.getCurrentMIDlet()).exitMIDlet();
+        }
         org.microemu.app.Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "Aikia"});
         Phone phone = attach();
         phone.press(keysWhileLoading);

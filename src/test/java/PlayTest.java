@@ -1,13 +1,12 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 public class PlayTest {
 
-    private static final int SKY = 0x78b4f0, LAYER = 0x96c8f5, HEALTH = 0x00ff00, TILES = 0x8c5a28;
+    private static final int SKY = 0x78b4f0, LAYER = 0x96c8f5, HEALTH = 0x00ff00, TILES = 0x8c5a28, HERO = 0x1e3cc8;
 
     private static boolean score(int pixel) {
         return pixel != SKY && pixel != LAYER;
@@ -59,6 +58,8 @@ public class PlayTest {
         x = aikia.x;
         phone.hold(Phone.LEFT, 600);
         assertTrue(aikia.x < x - 10);
+        // facing left, he is drawn mirrored, a third of the way across the screen
+        Phone.waitUntil(() -> Phone.pixel(68, 160) == HERO);
         phone.press(Phone.RIGHT);
         assertEquals(100, aikia.motion);
 
