@@ -20,13 +20,13 @@ class keySettings {
      */
     static void setKeySettings(String name, int code) {
         load();
-        StringBuffer stored = new StringBuffer();
         for (int i = 1; i < 8; i++) {
             if (keyCodes[i] == code) {
                 keyCodes[i] = 0;
             }
         }
         keyCodes[indexOf(name)] = code;
+        StringBuffer stored = new StringBuffer();
         for (int i = 1; i < 8; i++) {
             stored.append(keyCodes[i]).append(',');
         }
