@@ -83,7 +83,8 @@ public class Aikia extends MIDlet {
 
 	protected void startMainApp() {
 
-		CreateGameCanvas();
+		if (canvas == null)
+			CreateGameCanvas();
 		display.setCurrent(canvas);
 
 	}

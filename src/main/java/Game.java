@@ -187,6 +187,9 @@ class Game  {
         checkBoundse(g);
         checkBounds();
         checkBoundsp();
+        // the exit of a level has cleared aikia for the next one
+        if(aikia == null)
+            return;
         aikia.update(this);
         if(invisible>0)//if aikia is invisible then draw aikia  transformed
             drawinAikia(g);

@@ -2,6 +2,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import org.junit.Test;
 
 public class PlayTest {
@@ -120,9 +123,18 @@ public class PlayTest {
         assertEquals(4, game.weapons[4]);
         assertEquals(4, game.maxwep);
 
-        moveTo(phone, 84);
-        phone.hold(Phone.RIGHT, 600);
-        phone.waitForPage(10);
+        // the exit frame draws without a fault, which paint would print
+        ByteArrayOutputStream faults = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(faults, true));
+        try {
+            moveTo(phone, 84);
+            phone.hold(Phone.RIGHT, 600);
+            phone.waitForPage(10);
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("", faults.toString());
         assertEquals(2, game.level);
         assertEquals(70 + 200, game.score);
     }

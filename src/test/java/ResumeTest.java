@@ -1,9 +1,12 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 public class ResumeTest {
 
@@ -26,10 +29,15 @@ public class ResumeTest {
     }
 
     @Test
-    public void theGameHiddenByThePhoneResumesFromTheMenu() {
+    public void theGameHiddenByThePhoneResumesFromTheMenu() throws Exception {
         Phone phone = Phone.boot().newGame();
         finishLevelOne(phone);
         Actor aikia = phone.game.aikia;
+        // the phone pauses the MIDlet and starts it again: it goes on with the same canvas
+        MIDletAccess access = MIDletBridge.getMIDletAccess(phone.midlet);
+        access.pauseApp();
+        access.startApp();
+        assertSame(phone.canvas, phone.midlet.canvas);
         // a call takes the screen, then gives it back
         Display display = Display.getDisplay(phone.midlet);
         display.setCurrent(new Form("Call"));
