@@ -46,6 +46,7 @@ public class Aikia extends MIDlet {
 					byte buf[] = new byte[1000];
 
 					dis.read(buf);
+					dis.close();
 				} catch (Exception e) {
 					if (canvas.strtScr.LangLabel[0] != null) {
 						String s1 = canvas.strtScr.LangLabel[0];
@@ -67,6 +68,7 @@ public class Aikia extends MIDlet {
 				byte buf[] = new byte[1000];
 
 				dis.read(buf);
+				dis.close();
 			} catch (Exception e) {
 				if (canvas.strtScr.LangLabel[0] != null) {
 					String s1 = canvas.strtScr.LangLabel[0];
@@ -94,6 +96,8 @@ public class Aikia extends MIDlet {
 
 	protected void destroyMainApp(boolean unconditional) {
 		can = null;
+		if (canvas == null)
+			return;
 		String onOff = "";
 		String onOffVib = "";
 		if (canvas.game.isSoundOn)

@@ -2826,26 +2826,26 @@ class Game  {
                 break;
             case 107:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 129;
                 break;
             case 108:
             case 109:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 111;
                 break;
             case 115:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 100;
                 break;
             case 116:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 101;
                 break;
@@ -2888,27 +2888,27 @@ class Game  {
             {
             case 100:
             case 104:
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
                 aikia.motion = 115;
                 break;
             case 101:
             case 105:
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
                 aikia.motion = 116;
                 break;
             case 106:
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
                 aikia.motion = 129;
                 break;
             case 108:
             case 109:
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
                 aikia.motion = 115;
@@ -2930,7 +2930,7 @@ class Game  {
             case 101:
                 aikia.motionFr = 0;
                 aikia.motion = 100;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             case 102:
@@ -2953,7 +2953,7 @@ class Game  {
             case 105:
                 aikia.motionFr = 0;
                 aikia.motion = 101;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             case 106:
@@ -2962,7 +2962,7 @@ class Game  {
             case 109:
             case 129:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 113;
                 break;
@@ -2981,7 +2981,7 @@ class Game  {
             case 115:
             case 116:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 100;
                 break;
@@ -2994,7 +2994,7 @@ class Game  {
             case 100:
                 aikia.motion = 101;
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             case 101:
@@ -3013,7 +3013,7 @@ class Game  {
             case 104:
                 aikia.motion = 100;
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             case 105:
@@ -3027,7 +3027,7 @@ class Game  {
             case 109:
             case 129:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 114;
                 break;
@@ -3044,7 +3044,7 @@ class Game  {
             case 115:
             case 116:
                 aikia.motionFr = 0;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 101;
                 break;
@@ -3065,7 +3065,7 @@ class Game  {
             case 104:
                 aikia.motion = 100;
                 aikia.accl = false;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             default:break;
@@ -3078,7 +3078,7 @@ class Game  {
             case 105:
                 aikia.motion = 101;
                 aikia.accl = false;
-                if(aikia.speed != -8 || aikia.speed != 8)
+                if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
             default:break;

@@ -477,7 +477,7 @@ catch(Exception e){
                     strtScr.showLoader(g);
                     break;
                 case 0:
-                    if (cheat.length() <= 3 && cheat.length() > 1 && cheat.substring(0, 1).equals("#")
+                    if (cheat.length() <= 3 && cheat.length() > 1 && cheat.lastIndexOf('#') == 0
                             && Integer.parseInt(cheat.substring(1, cheat.length())) > 0 && Integer.parseInt(cheat.substring(1, cheat.length())) < 9) {
                         cheatLevel = Integer.parseInt(cheat.substring(1, cheat.length()));
                     }

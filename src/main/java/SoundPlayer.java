@@ -1,5 +1,6 @@
 import com.nokia.mid.sound.Sound;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 
 import javax.microedition.midlet.MIDlet;
@@ -25,8 +26,11 @@ static Sound bgSound;
     public static Sound GameSound(MIDlet mid,String filename,byte[] buffer) throws Exception{
      
     DataInputStream dis = new DataInputStream(mid.getClass().getResourceAsStream(filename));
-    byte[] fileData = new byte[dis.read(buffer)];
-    System.arraycopy(buffer, 0, fileData, 0, fileData.length);
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    int n;
+    while ((n = dis.read(buffer)) > 0)
+        out.write(buffer, 0, n);
+    byte[] fileData = out.toByteArray();
     Sound s=new Sound(fileData,Sound.FORMAT_TONE);
     dis.close();
     return s;  

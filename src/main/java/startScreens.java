@@ -358,10 +358,10 @@ public void showAbout(Graphics g)
 		// outside the frame.
 		g.setColor(0,0,0);
 		g.fillRect(0,00,176,45);
-         g.fillRect(0,183,176,30);
+         g.fillRect(0,111,176,30);
 		g.setColor(255, 0, 0);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-		g.drawString(Translate("Press '5'"),WIDTH/2,188,1|Graphics.TOP);
+		g.drawString(Translate("Press '5'"),WIDTH/2,117,1|Graphics.TOP);
 
 
 		g.setColor(0xcf0c00);
