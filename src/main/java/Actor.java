@@ -6,7 +6,7 @@ class Actor implements moves {
 	int minc = 0;
 	int maxc = 10;
 	Random random;
-	short motion = 100;
+	short motion = StandF;
 	byte motionFr;
 	byte speed = 0;
 	byte speedy = 0;
@@ -33,14 +33,14 @@ class Actor implements moves {
 	public Actor() {
 		random = new Random();
 		bound = new Rect(x, y, 22, 44);
-		motion = 102;
+		motion = FallF;
 	}
 
 	public void update(Game game) {
 		switch (motion) {
-		case 100:
-		case 101:
-		case 127:
+		case StandF:
+		case StandB:
+		case no:
 			// standing still; a speed of +-8 is kept
 			if (speed != -8 && speed != 8)
 				speed = 0;
@@ -49,7 +49,7 @@ class Actor implements moves {
 			bound.w = 23;
 			bound.h = 23;
 			break;
-		case 102:
+		case FallF:
 			y += 11;
 			speed -= 5;
 			speedy = 11;
@@ -60,7 +60,7 @@ class Actor implements moves {
 			bound.w = 20;
 			bound.h = 10;
 			break;
-		case 103:
+		case FallB:
 			y += 11;
 			speed -= 5;
 			speedy = 11;
@@ -72,7 +72,7 @@ class Actor implements moves {
 			bound.w = 20;
 			bound.h = 10;
 			break;
-		case 104:
+		case RunF:
 			if (speed != -8 && speed != 8)
 				x += speed;
 			motionFr++;
@@ -84,7 +84,7 @@ class Actor implements moves {
 			bound.w = 23;
 			bound.h = 23;
 			break;
-		case 105:
+		case RunB:
 			if (speed != -8 && speed != 8)
 				x += speed;
 			motionFr++;
@@ -96,7 +96,7 @@ class Actor implements moves {
 			bound.w = 23;
 			bound.h = 23;
 			break;
-		case 106:
+		case ClimbU:
 			// go up
 			y -= 5;
 			speedy = -5;
@@ -110,7 +110,7 @@ class Actor implements moves {
 			bound.w = 30;
 			bound.h = 50;
 			break;
-		case 107:
+		case ClimbD:
 			// go down
 			speedy = 5;
 			y += 5;
@@ -124,21 +124,21 @@ class Actor implements moves {
 			bound.w = 30;
 			bound.h = 50;
 			break;
-		case 108:
+		case ClimbUs:
 			speed = 0;
 			bound.x = x - 5;
 			bound.y = y - 10;
 			bound.w = 30;
 			bound.h = 50;
 			break;
-		case 109:
+		case ClimbDs:
 			speed = 0;
 			bound.x = x - 5;
 			bound.y = y - 10;
 			bound.w = 30;
 			bound.h = 50;
 			break;
-		case 111:
+		case HJumpF:
 			// jump: rise, hang, fall over jt steps
 			if (jt < 3)
 				motionFr = 0;
@@ -210,7 +210,7 @@ class Actor implements moves {
 					y += 18;
 
 					motionFr = 0;
-					motion = 100;
+					motion = StandF;
 					jt = 0;
 					break;
 				}
@@ -224,7 +224,7 @@ class Actor implements moves {
 			bound.h = 47;
 			break;
 
-		case 112:
+		case HJumpB:
 			// jump
 			if (jt < 3)
 				motionFr = 0;
@@ -295,7 +295,7 @@ class Actor implements moves {
 					y += 18;
 					jt++;
 					motionFr = 0;
-					motion = 101;
+					motion = StandB;
 					jt = 0;
 					break;
 				}
@@ -309,7 +309,7 @@ class Actor implements moves {
 			bound.h = 47;
 			break;
 
-		case 113:
+		case LJumpF:
 			// jump stone right
 			switch (motionFr)
 			{
@@ -342,10 +342,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 6) {
 				motionFr = 0;
-				motion = 102;
+				motion = FallF;
 			}
 			break;
-		case 114:
+		case LJumpB:
 			// jump stone left
 			switch (motionFr)
 			{
@@ -378,10 +378,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 6) {
 				motionFr = 0;
-				motion = 103;
+				motion = FallB;
 			}
 			break;
-		case 115:
+		case SitF:
 			if (speed != -8 && speed != 8) {
 				speed = 0;
 			}
@@ -394,7 +394,7 @@ class Actor implements moves {
 			if (motionFr > 1)
 				motionFr = 1;
 			break;
-		case 116:
+		case SitB:
 			if (speed != -8 && speed != 8) {
 				speed = 0;
 			}
@@ -407,7 +407,7 @@ class Actor implements moves {
 				motionFr = 1;
 
 			break;
-		case 117:
+		case FireF:
 
 			speed = 0;
 			speedy = 0;
@@ -423,10 +423,10 @@ class Actor implements moves {
 				motionFr++;
 			if (motionFr > 2) {
 				motionFr = 1;
-				motion = 100;
+				motion = StandF;
 			}
 			break;
-		case 118:
+		case FireB:
 			speed = 0;
 			speedy = 0;
 			bound.x = x;
@@ -436,10 +436,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 2) {
 				motionFr = 1;
-				motion = 101;
+				motion = StandB;
 			}
 			break;
-		case 119:
+		case JaduF:
 			speed = 0;
 			speedy = 0;
 			bound.x = x;
@@ -449,10 +449,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 5) {
 				motionFr = 1;
-				motion = 100;
+				motion = StandF;
 			}
 			break;
-		case 120:
+		case JaduB:
 			speed = 0;
 			speedy = 0;
 			bound.x = x;
@@ -462,10 +462,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 3) {
 				motionFr = 1;
-				motion = 101;
+				motion = StandB;
 			}
 			break;
-		case 121:
+		case HitF:
 			speed = 0;
 			speedy = 0;
 			bound.x = x;
@@ -475,10 +475,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 3) {
 				motionFr = 1;
-				motion = 100;
+				motion = StandF;
 			}
 			break;
-		case 122:
+		case HitB:
 			speed = 0;
 			speedy = 0;
 			bound.x = x;
@@ -488,10 +488,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 3) {
 				motionFr = 1;
-				motion = 101;
+				motion = StandB;
 			}
 			break;
-		case 123:
+		case swordF:
 			speed = 0;
 			speedy = 0;
 			bound.x = x + 10;
@@ -501,10 +501,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 4) {
 				motionFr = 1;
-				motion = 100;
+				motion = StandF;
 			}
 			break;
-		case 124:
+		case swordB:
 			speed = 0;
 			speedy = 0;
 			bound.x = x - 10;
@@ -514,10 +514,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 4) {
 				motionFr = 1;
-				motion = 101;
+				motion = StandB;
 			}
 			break;
-		case 125:
+		case ClimbU1:
 			bound.x = x - 5;
 			bound.y = y;
 			bound.w = 20;
@@ -525,10 +525,10 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 5) {
 				motionFr = 0;
-				motion = 100;
+				motion = StandF;
 			}
 			break;
-		case 126:
+		case ClimbD1:
 			bound.x = x - 5;
 			bound.y = y + 45;
 			bound.w = 10;
@@ -536,7 +536,7 @@ class Actor implements moves {
 			motionFr++;
 			if (motionFr > 5) {
 				motionFr = 0;
-				motion = 101;
+				motion = StandB;
 			}
 			break;
 		}

@@ -9,7 +9,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-class Game  {
+class Game implements moves {
 
     //variable for screen size
     private int WIDTH,HEIGHT;
@@ -299,12 +299,12 @@ class Game  {
                             a.maxFr=4;
                             switch(aikia.motion)
                             {
-                            case 119:
-                            case 120:a.health-=45;break;
-                            case 121:
-                            case 122:a.health-=5;break;
-                            case 123:
-                            case 124:a.health-=15;break;
+                            case JaduF:
+                            case JaduB:a.health-=45;break;
+                            case HitF:
+                            case HitB:a.health-=5;break;
+                            case swordF:
+                            case swordB:a.health-=15;break;
                             default:break;
                             }
                             if(a.health<=0)
@@ -317,7 +317,7 @@ class Game  {
                         }
                         break;
                     case 302:
-                        if(aikia.motion==110)
+                        if(aikia.motion==DieF)
                         {
                             health=0;
                         }
@@ -331,17 +331,17 @@ class Game  {
                             health--;
                         if(health<0)
                         {
-                            aikia.motion =110;
+                            aikia.motion =DieF;
                         }
                         a.minFr=1;a.maxFr=3;
                         switch(aikia.motion)
                         {
-                        case 119:
-                        case 120:if(aikia.motionFr==3){a.health-=45;}break;
-                        case 121:
-                        case 122:a.health-=5;break;
-                        case 123:
-                        case 124:if(aikia.motionFr==4){a.health-=15;}break;
+                        case JaduF:
+                        case JaduB:if(aikia.motionFr==3){a.health-=45;}break;
+                        case HitF:
+                        case HitB:a.health-=5;break;
+                        case swordF:
+                        case swordB:if(aikia.motionFr==4){a.health-=15;}break;
                         default:break;
                         }
                         if(a.health<=0){
@@ -356,12 +356,12 @@ class Game  {
                         a.minFr=3;a.maxFr=4;
                         switch(aikia.motion)
                         {
-                        case 119:
-                        case 120:if(aikia.motionFr==3){a.health-=45;}break;
-                        case 121:
-                        case 122:a.health-=5;break;
-                        case 123:
-                        case 124:if(aikia.motionFr==4){a.health-=15;}break;
+                        case JaduF:
+                        case JaduB:if(aikia.motionFr==3){a.health-=45;}break;
+                        case HitF:
+                        case HitB:a.health-=5;break;
+                        case swordF:
+                        case swordB:if(aikia.motionFr==4){a.health-=15;}break;
                         default:break;
                         }
                         if(a.health<=0){
@@ -374,12 +374,12 @@ class Game  {
                         a.movement=409;a.minFr=4;a.maxFr=6;
                         switch(aikia.motion)
                         {
-                        case 119:
-                        case 120:if(aikia.motionFr==3){a.health-=45;}break;
-                        case 121:
-                        case 122:a.health-=5;break;
-                        case 123:
-                        case 124:if(aikia.motionFr==4){a.health-=15;}break;
+                        case JaduF:
+                        case JaduB:if(aikia.motionFr==3){a.health-=45;}break;
+                        case HitF:
+                        case HitB:a.health-=5;break;
+                        case swordF:
+                        case swordB:if(aikia.motionFr==4){a.health-=15;}break;
                         default:break;
                         }
                         if(a.health<=0){
@@ -398,25 +398,25 @@ class Game  {
                                 if(aikia.x>(a.bound.x + 22 ))
                                 {
                                     aikia.x= a.bound.x + 18;
-                                    aikia.motion = 100;
+                                    aikia.motion = StandF;
                                 }
                                 switch(aikia.motion)
                                 {
-                                case 119:
-                                case 120:
+                                case JaduF:
+                                case JaduB:
                                     if(aikia.motionFr==3)
                                     {
                                         a.health-=45;
                                         a.xalaCloseCombat = true;
                                     }
                                     break;
-                                case 121:
-                                case 122:
+                                case HitF:
+                                case HitB:
                                     a.health-=5;
                                     a.xalaCloseCombat = true;
                                     break;
-                                case 123:
-                                case 124:
+                                case swordF:
+                                case swordB:
                                     if(aikia.motionFr==4)
                                     {
                                         a.health-=15;
@@ -473,12 +473,12 @@ class Game  {
                         a.movement=409;a.minFr=4;a.maxFr=6;
                         switch(aikia.motion)
                         {
-                        case 119:
-                        case 120:if(aikia.motionFr==3){a.health-=45;}break;
-                        case 121:
-                        case 122:a.health-=5;break;
-                        case 123:
-                        case 124:if(aikia.motionFr==4){a.health-=15;}break;
+                        case JaduF:
+                        case JaduB:if(aikia.motionFr==3){a.health-=45;}break;
+                        case HitF:
+                        case HitB:a.health-=5;break;
+                        case swordF:
+                        case swordB:if(aikia.motionFr==4){a.health-=15;}break;
                         default:break;
                         }
                         if(a.health<=0){
@@ -492,12 +492,12 @@ class Game  {
                         a.minFr=1;a.maxFr=3;
                         switch(aikia.motion)
                         {
-                        case 119:
-                        case 120:if(aikia.motionFr==3){a.health-=45;}break;
-                        case 121:
-                        case 122:a.health-=5;break;
-                        case 123:
-                        case 124:if(aikia.motionFr==4){a.health-=15;}break;
+                        case JaduF:
+                        case JaduB:if(aikia.motionFr==3){a.health-=45;}break;
+                        case HitF:
+                        case HitB:a.health-=5;break;
+                        case swordF:
+                        case swordB:if(aikia.motionFr==4){a.health-=15;}break;
                         default:break;
                         }
                         if(a.health<=0){
@@ -512,8 +512,8 @@ class Game  {
                         if(!a.Die)
                         {
                             // a late jump or a far enough fly kills it, otherwise it hurts aikia
-                            if((aikia.motion != 111 && aikia.motion != 112 || aikia.jt <= 10)
-                                    && (aikia.motion != 113 && aikia.motion != 114 || aikia.motionFr <= 4))
+                            if((aikia.motion != HJumpF && aikia.motion != HJumpB || aikia.jt <= 10)
+                                    && (aikia.motion != LJumpF && aikia.motion != LJumpB || aikia.motionFr <= 4))
                             {
                                 if(shild<=0 && invisible<=0 && aikia.bound.y >= a.bound.y + 40)
                                     health-=2;
@@ -531,12 +531,12 @@ class Game  {
                     case 315:
                     case 316:
                     case 318:
-                        if(aikia.motion != 116 && aikia.motion != 115 && !a.Die)
+                        if(aikia.motion != SitB && aikia.motion != SitF && !a.Die)
                         {
                             if(invisible<=0)
                                 health-=5;
                             if(health<0)
-                                aikia.motion =110;
+                                aikia.motion =DieF;
                             enm.removeElement(a);
                         }
                         break;
@@ -544,7 +544,7 @@ class Game  {
                         if(invisible<=0)
                             health-=5;
                         if(health<0)
-                            aikia.motion =110;
+                            aikia.motion =DieF;
                         enm.removeElement(a);
                         break;
                     default:break;
@@ -706,44 +706,44 @@ class Game  {
                     aikia.y = a.bound.y - 38;
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 115;
+                    case FallF:
+                        aikia.motion = SitF;
                         sit = true;
                         break;
-                    case 103:
-                        aikia.motion = 116;
+                    case FallB:
+                        aikia.motion = SitB;
                         sit = true;
                         break;
-                    case 107:
-                        aikia.motion = 100;
+                    case ClimbD:
+                        aikia.motion = StandF;
                         break;
-                    case 111:
+                    case HJumpF:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             aikia.jt = 0;
                         }
                         break;
-                    case 112:
+                    case HJumpB:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             aikia.jt = 0;
                         }
                         break;
-                    case 115:
+                    case SitF:
                         if(sit)
                         {
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             sit = false;
                         }
                         break;
-                    case 116:
+                    case SitB:
                         if(sit)
                         {
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             sit = false;
                         }
                         break;
@@ -753,45 +753,45 @@ class Game  {
                 case 'B':
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 115;
+                    case FallF:
+                        aikia.motion = SitF;
                         sit = true;
                         break;
-                    case 103:
-                        aikia.motion = 116;
+                    case FallB:
+                        aikia.motion = SitB;
                         sit = true;
                         break;
-                    case 111:
+                    case HJumpF:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             aikia.jt = 0;
                         }
                         break;
-                    case 112:
+                    case HJumpB:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             aikia.jt = 0;
                         }
                         break;
-                    case 115:
+                    case SitF:
                         if(sit)
                         {
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             sit = false;
                         }
                         break;
-                    case 116:
+                    case SitB:
                         if(sit)
                         {
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             sit = false;
                         }
                         break;
-                    case 125:
+                    case ClimbU1:
                         aikia.y = a.bound.y - 44;
                         break;
                     default:break;
@@ -806,7 +806,7 @@ class Game  {
                     aikia.speedy = 5;
                     continue;
                 case 'C':
-                    aikia.motion = 110;
+                    aikia.motion = DieF;
                     aikia.y = aikia.y + 15;
                     health = 0;
                     continue;
@@ -814,41 +814,41 @@ class Game  {
                     aikia.y = a.bound.y - 38;
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 115;
+                    case FallF:
+                        aikia.motion = SitF;
                         sit = true;
                         break;
-                    case 103:
-                        aikia.motion = 116;
+                    case FallB:
+                        aikia.motion = SitB;
                         sit = true;
                         break;
-                    case 111:
+                    case HJumpF:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             aikia.jt = 0;
                         }
                         break;
-                    case 112:
+                    case HJumpB:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             aikia.jt = 0;
                         }
                         break;
-                    case 115:
+                    case SitF:
                         if(sit)
                         {
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             sit = false;
                         }
                         break;
-                    case 116:
+                    case SitB:
                         if(sit)
                         {
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             sit = false;
                         }
                         break;
@@ -860,25 +860,25 @@ class Game  {
                     aikia.y = a.bound.y - 42;
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 100;
+                    case FallF:
+                        aikia.motion = StandF;
                         sit = true;
                         break;
-                    case 103:
-                        aikia.motion = 101;
+                    case FallB:
+                        aikia.motion = StandB;
                         sit = true;
                         break;
-                    case 115:
+                    case SitF:
                         if(sit)
                         {
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             sit = false;
                         }
                         break;
-                    case 116:
+                    case SitB:
                         if(sit)
                         {
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             sit = false;
                         }
                         break;
@@ -889,33 +889,33 @@ class Game  {
                     aikia.bound.x = aikia.x - 15;
                     if(a.movement == 1)
                     {
-                        if(aikia.motion == 100 || aikia.motion == 104)
+                        if(aikia.motion == StandF || aikia.motion == RunF)
                         {
                             aikia.speed = -8;
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                         }
-                        else if(aikia.motion == 101 || aikia.motion == 105)
+                        else if(aikia.motion == StandB || aikia.motion == RunB)
                         {
                             aikia.speed = 8;
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                         }
-                        else if(aikia.motion == 114 && aikia.motionFr < 3)
+                        else if(aikia.motion == LJumpB && aikia.motionFr < 3)
                             aikia.x = a.bound.x - 45;
                         else
                             aikia.speed = 5;
                         continue;
                     }
-                    if(aikia.motion == 100 || aikia.motion == 104)
+                    if(aikia.motion == StandF || aikia.motion == RunF)
                     {
                         aikia.speed = 8;
-                        aikia.motion = 100;
+                        aikia.motion = StandF;
                     }
-                    else if(aikia.motion == 101 || aikia.motion == 105)
+                    else if(aikia.motion == StandB || aikia.motion == RunB)
                     {
                         aikia.speed = -8;
-                        aikia.motion = 101;
+                        aikia.motion = StandB;
                     }
-                    else if(aikia.motion == 113 && aikia.motionFr < 3)
+                    else if(aikia.motion == LJumpF && aikia.motionFr < 3)
                         aikia.x = a.bound.x + 45;
                     else
                         aikia.speed = -5;
@@ -923,27 +923,27 @@ class Game  {
                 case 'F':
                     switch(aikia.motion)
                     {
-                    case 100:
-                    case 101:
-                    case 115:
+                    case StandF:
+                    case StandB:
+                    case SitF:
                         aikia.x = a.bound.x + 5;
                         aikia.motion = 129;
                         break;
-                    case 102:
+                    case FallF:
                         aikia.x = a.bound.x + 5;
                         aikia.motion = 129;
                         break;
-                    case 103:
+                    case FallB:
                         aikia.x = a.bound.x + 5;
                         aikia.motion = 129;
                         break;
-                    case 106:
-                    case 107:
+                    case ClimbU:
+                    case ClimbD:
                         aikia.x = a.bound.x + 5;
                         aikia.jt = 0;
                         break;
-                    case 111:
-                    case 112:
+                    case HJumpF:
+                    case HJumpB:
                         aikia.x = a.bound.x + 5;
                         aikia.motion = 129;
                         aikia.y = aikia.bound.y - 5;
@@ -954,26 +954,26 @@ class Game  {
                 case 'G':
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 100;
+                    case FallF:
+                        aikia.motion = StandF;
                         aikia.jt = 0;
                         aikia.y = a.bound.y - 38;
                         break;
-                    case 103:
-                        aikia.motion = 101;
+                    case FallB:
+                        aikia.motion = StandB;
                         aikia.jt = 0;
                         aikia.y = a.bound.y - 38;
                         break;
-                    case 106:
-                    case 107:
+                    case ClimbU:
+                    case ClimbD:
                         aikia.x = a.bound.x + 6;
                         break;
-                    case 111:
-                    case 112:
-                        aikia.motion = 106;
+                    case HJumpF:
+                    case HJumpB:
+                        aikia.motion = ClimbU;
                         break;
-                    case 115:
-                        aikia.motion = 107;
+                    case SitF:
+                        aikia.motion = ClimbD;
                         break;
                     default:break;
                     }
@@ -982,41 +982,41 @@ class Game  {
                     aikia.y = a.bound.y - 38;
                     switch(aikia.motion)
                     {
-                    case 102:
-                        aikia.motion = 115;
+                    case FallF:
+                        aikia.motion = SitF;
                         sit = true;
                         break;
-                    case 103:
-                        aikia.motion = 116;
+                    case FallB:
+                        aikia.motion = SitB;
                         sit = true;
                         break;
-                    case 111:
+                    case HJumpF:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             aikia.jt = 0;
                         }
                         break;
-                    case 112:
+                    case HJumpB:
                         if(aikia.jt>5)
                         {
                             aikia.motionFr = 0;
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             aikia.jt = 0;
                         }
                         break;
-                    case 115:
+                    case SitF:
                         if(sit)
                         {
-                            aikia.motion = 100;
+                            aikia.motion = StandF;
                             sit = false;
                         }
                         break;
-                    case 116:
+                    case SitB:
                         if(sit)
                         {
-                            aikia.motion = 101;
+                            aikia.motion = StandB;
                             sit = false;
                         }
                         break;
@@ -1033,18 +1033,18 @@ class Game  {
             }
         }
         // standing on nothing: start falling
-        if(hits == 0 && aikia.motion != 111 && aikia.motion != 112 && aikia.motion != 114 && aikia.motion != 113)
+        if(hits == 0 && aikia.motion != HJumpF && aikia.motion != HJumpB && aikia.motion != LJumpB && aikia.motion != LJumpF)
         {
-            if(aikia.motion == 100 || aikia.motion == 104 || aikia.motion == 102)
-                aikia.motion = 102;
-            else if(aikia.motion == 101 || aikia.motion == 105 || aikia.motion == 103)
-                aikia.motion = 103;
+            if(aikia.motion == StandF || aikia.motion == RunF || aikia.motion == FallF)
+                aikia.motion = FallF;
+            else if(aikia.motion == StandB || aikia.motion == RunB || aikia.motion == FallB)
+                aikia.motion = FallB;
             else
-                aikia.motion = 102;
+                aikia.motion = FallF;
             if(health<=0)
             {
                 aikia.y = 330;
-                aikia.motion = 110;
+                aikia.motion = DieF;
             }
         }
     }
@@ -1118,109 +1118,109 @@ class Game  {
         int y = aikia.y - Y;
         dg = DirectUtils.getDirectGraphics(g);
         switch (aikia.motion) {
-        case 100:
+        case StandF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 101:
+        case StandB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(aik, x+aik.getWidth()/2-264, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER,
                     DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 102:
+        case FallF:
             g.setClip(x,y,22,40);
             g.clipRect(x,y,22,40);
             g.drawImage(aik, x+aik.getWidth()/2, y+aik.getHeight()/2-76, Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 103:
+        case FallB:
             g.setClip(x,y,22,40);
             g.clipRect(x,y,22,40);
             dg.drawImage(aik, x+aik.getWidth()/2-264, y+aik.getHeight()/2-76, Graphics.HCENTER | Graphics.VCENTER,
                     DirectGraphics.FLIP_HORIZONTAL);
             break;
         //running
-        case 104:
+        case RunF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2-22-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 105:
+        case RunB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(aik, x+aik.getWidth()/2-242+22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 106:
+        case ClimbU:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-182-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 107:
+        case ClimbD:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-182-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 108:
+        case ClimbUs:
         case 129:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-182-26, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 109:
+        case ClimbDs:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-182-26, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 110:
+        case DieF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2-220-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 111:
+        case HJumpF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2-88-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 112:
+        case HJumpB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(aik, x+aik.getWidth()/2-176+22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 113:
+        case LJumpF:
             g.setClip(x,y,40,32);
             g.clipRect(x,y,40,32);
             g.drawImage(aik, x+aik.getWidth()/2-40*aikia.motionFr, y+aik.getHeight()/2-44,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 114:
+        case LJumpB:
             g.setClip(x,y,40,32);
             g.clipRect(x,y,40,32);
             dg.drawImage(aik, x+aik.getWidth()/2-246+40*aikia.motionFr, y+aik.getHeight()/2-44,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 115:
+        case SitF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2-176-22*aikia.motionFr, y+aik.getHeight()/2+11,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 116:
+        case SitB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(aik, x+aik.getWidth()/2-88+22*aikia.motionFr, y+aik.getHeight()/2+11,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 117:
+        case FireF:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-26-(aikia.motionFr-1)*26, y+aik.getHeight()/2-76,
@@ -1234,7 +1234,7 @@ class Game  {
                     fID = 0;
             }
             break;
-        case 118:
+        case FireB:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             dg.drawImage(aik, x+aik.getWidth()/2-234+(aikia.motionFr-1)*26, y+aik.getHeight()/2-76,
@@ -1248,7 +1248,7 @@ class Game  {
                     fID = 0;
             }
             break;
-        case 119:
+        case JaduF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(aik, x+aik.getWidth()/2-154, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
@@ -1256,7 +1256,7 @@ class Game  {
             g.clipRect((x+15),y,22,22);
             g.drawImage(tiles, x-88-22*aikia.motionFr+15, y-66, Graphics.TOP | Graphics.LEFT);
             break;
-        case 120:
+        case JaduB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(aik, x+aik.getWidth()/2-110, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER,
@@ -1265,7 +1265,7 @@ class Game  {
             g.clipRect((x-15),y,22,22);
             g.drawImage(tiles, x-88-22*aikia.motionFr-15, y-66, Graphics.TOP | Graphics.LEFT);
             break;
-        case 121:
+        case HitF:
             switch (aikia.motionFr) {
             case 1:
             case 2:
@@ -1281,7 +1281,7 @@ class Game  {
             default:break;
             }
             break;
-        case 122:
+        case HitB:
             switch (aikia.motionFr) {
             case 1:
             case 2:
@@ -1299,25 +1299,25 @@ class Game  {
             default:break;
             }
             break;
-        case 123:
+        case swordF:
             g.setClip(x+3,y+3,36,36);
             g.clipRect((x+3),(y+3),36,36);
             g.drawImage(aik, x+aik.getWidth()/2+36-36*aikia.motionFr+3, y+aik.getHeight()/2-116+3,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 124:
+        case swordB:
             g.setClip((x-15),y+3,36,36);
             g.clipRect((x-15),(y+3),36,36);
             dg.drawImage(aik, x+aik.getWidth()/2-36-250+36*aikia.motionFr-15, y+aik.getHeight()/2-116+3,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 125:
+        case ClimbU1:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(aik, x+aik.getWidth()/2-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 126:
+        case ClimbD1:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             dg.drawImage(aik, x+aik.getWidth()/2-26*aikia.motionFr, y+aik.getHeight()/2-76,
@@ -1360,108 +1360,108 @@ class Game  {
         int y = aikia.y - Y;
         dg = DirectUtils.getDirectGraphics(g);
         switch (aikia.motion) {
-        case 100:
+        case StandF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 101:
+        case StandB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(inaik, x+aik.getWidth()/2-264, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER,
                     DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 102:
+        case FallF:
             g.setClip(x,y,22,40);
             g.clipRect(x,y,22,40);
             g.drawImage(inaik, x+aik.getWidth()/2, y+aik.getHeight()/2-76, Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 103:
+        case FallB:
             g.setClip(x,y,22,40);
             g.clipRect(x,y,22,40);
             dg.drawImage(inaik, x+aik.getWidth()/2-264, y+aik.getHeight()/2-76, Graphics.HCENTER | Graphics.VCENTER,
                     DirectGraphics.FLIP_HORIZONTAL);
             break;
         //running
-        case 104:
+        case RunF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2-22-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 105:
+        case RunB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(inaik, x+aik.getWidth()/2-242+22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 106:
+        case ClimbU:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-182-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 107:
+        case ClimbD:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-182-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 108:
+        case ClimbUs:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-182-26, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 109:
+        case ClimbDs:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-182-26, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 110:
+        case DieF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2-220-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 111:
+        case HJumpF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2-88-22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 112:
+        case HJumpB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(inaik, x+aik.getWidth()/2-176+22*aikia.motionFr, y+aik.getHeight()/2,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 113:
+        case LJumpF:
             g.setClip(x,y,40,32);
             g.clipRect(x,y,40,32);
             g.drawImage(inaik, x+aik.getWidth()/2-40*aikia.motionFr, y+aik.getHeight()/2-44,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 114:
+        case LJumpB:
             g.setClip(x,y,40,32);
             g.clipRect(x,y,40,32);
             dg.drawImage(inaik, x+aik.getWidth()/2-246+40*aikia.motionFr, y+aik.getHeight()/2-44,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 115:
+        case SitF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2-176-22*aikia.motionFr, y+aik.getHeight()/2+11,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 116:
+        case SitB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(inaik, x+aik.getWidth()/2-88+22*aikia.motionFr, y+aik.getHeight()/2+11,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 117:
+        case FireF:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-26-(aikia.motionFr-1)*26, y+aik.getHeight()/2-76,
@@ -1475,7 +1475,7 @@ class Game  {
                     fID = 0;
             }
             break;
-        case 118:
+        case FireB:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             dg.drawImage(inaik, x+aik.getWidth()/2-234+(aikia.motionFr-1)*26, y+aik.getHeight()/2-76,
@@ -1489,7 +1489,7 @@ class Game  {
                     fID = 0;
             }
             break;
-        case 119:
+        case JaduF:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             g.drawImage(inaik, x+aik.getWidth()/2-154, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER);
@@ -1497,7 +1497,7 @@ class Game  {
             g.clipRect((x+15),y,22,22);
             g.drawImage(tiles, x-88-22*aikia.motionFr+15, y-66, Graphics.TOP | Graphics.LEFT);
             break;
-        case 120:
+        case JaduB:
             g.setClip(x,y,22,44);
             g.clipRect(x,y,22,44);
             dg.drawImage(inaik, x+aik.getWidth()/2-110, y+aik.getHeight()/2, Graphics.HCENTER | Graphics.VCENTER,
@@ -1506,7 +1506,7 @@ class Game  {
             g.clipRect((x-15),y,22,22);
             g.drawImage(tiles, x-88-22*aikia.motionFr-15, y-66, Graphics.TOP | Graphics.LEFT);
             break;
-        case 121:
+        case HitF:
             switch (aikia.motionFr) {
             case 1:
             case 2:
@@ -1522,7 +1522,7 @@ class Game  {
             default:break;
             }
             break;
-        case 122:
+        case HitB:
             switch (aikia.motionFr) {
             case 1:
             case 2:
@@ -1540,25 +1540,25 @@ class Game  {
             default:break;
             }
             break;
-        case 123:
+        case swordF:
             g.setClip(x+3,y+3,36,36);
             g.clipRect((x+3),(y+3),36,36);
             g.drawImage(inaik, x+aik.getWidth()/2+36-36*aikia.motionFr+3, y+aik.getHeight()/2-116+3,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 124:
+        case swordB:
             g.setClip((x-15),y+3,36,36);
             g.clipRect((x-15),(y+3),36,36);
             dg.drawImage(inaik, x+aik.getWidth()/2-36-250+36*aikia.motionFr-15, y+aik.getHeight()/2-116+3,
                     Graphics.HCENTER | Graphics.VCENTER, DirectGraphics.FLIP_HORIZONTAL);
             break;
-        case 125:
+        case ClimbU1:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             g.drawImage(inaik, x+aik.getWidth()/2-26*aikia.motionFr, y+aik.getHeight()/2-76,
                     Graphics.HCENTER | Graphics.VCENTER);
             break;
-        case 126:
+        case ClimbD1:
             g.setClip(x,y,26,40);
             g.clipRect(x,y,26,40);
             dg.drawImage(inaik, x+aik.getWidth()/2-26*aikia.motionFr, y+aik.getHeight()/2-76,
@@ -1748,7 +1748,7 @@ class Game  {
                     if(shild <=0)
                         health-=10;
                     if(health < 0)
-                        aikia.motion =110;
+                        aikia.motion =DieF;
                     break;
                 case 5:
                     g.setClip(x,y,28,30);
@@ -1881,7 +1881,7 @@ class Game  {
                             if(shild<=0 && invisible<=0)
                                 health-=5;
                             if(health <= 0)
-                                aikia.motion =110;
+                                aikia.motion =DieF;
                             break;
                         default:break;
                         }
@@ -1903,7 +1903,7 @@ class Game  {
                             if(shild<=0 && invisible<=0)
                                 health-=5;
                             if(health <= 0)
-                                aikia.motion =110;
+                                aikia.motion =DieF;
                             break;
                         default:break;
                         }
@@ -1959,7 +1959,7 @@ class Game  {
                                 if(invisible <=0)
                                     health-=10;
                                 if(health <= 0)
-                                    aikia.motion =110;
+                                    aikia.motion =DieF;
                                 break;
                             default:break;
                             }
@@ -1989,7 +1989,7 @@ class Game  {
                                 if(invisible <=0)
                                     health-=10;
                                 if(health <= 0)
-                                    aikia.motion =110;
+                                    aikia.motion =DieF;
                                 break;
                             default:break;
                             }
@@ -2124,10 +2124,10 @@ class Game  {
                                 g.setClip(x,y2,28,40);
                                 g.clipRect(x,y2,28,40);
                                 g.drawImage(enemy, x-56-198, y2-38-76, Graphics.TOP | Graphics.LEFT);
-                                if(aikia.motion != 115 && aikia.motion != 116)
+                                if(aikia.motion != SitF && aikia.motion != SitB)
                                     health-=15;
                                 if(health <= 0)
-                                    aikia.motion =110;
+                                    aikia.motion =DieF;
                                 break;
                             default:break;
                             }
@@ -2154,10 +2154,10 @@ class Game  {
                                 g.clipRect(x,y2,28,40);
                                 dtg.drawImage(enemy, x-10, y2-38-76, Graphics.TOP | Graphics.LEFT,
                                         DirectGraphics.FLIP_HORIZONTAL);
-                                if(aikia.motion != 115 && aikia.motion != 116)
+                                if(aikia.motion != SitF && aikia.motion != SitB)
                                     health-=15;
                                 if(health <= 0)
-                                    aikia.motion =110;
+                                    aikia.motion =DieF;
                                 break;
                             default:break;
                             }
@@ -2349,7 +2349,7 @@ class Game  {
                             if(shild<=0 && invisible<=0)
                                 health-=5;
                             if(health <= 0)
-                                aikia.motion =110;
+                                aikia.motion =DieF;
                             break;
                         default:break;
                         }
@@ -2371,7 +2371,7 @@ class Game  {
                             if(shild<=0 && invisible<=0)
                                 health-=5;
                             if(health <= 0)
-                                aikia.motion =110;
+                                aikia.motion =DieF;
                             break;
                         default:break;
                         }
@@ -2610,7 +2610,7 @@ class Game  {
     public void resetGame()
     {
         try{
-            aikia.motion = 100;
+            aikia.motion = StandF;
             key_up_pressed = true;
             key_up_released = true;
             key_jump_pressed = true;
@@ -2648,7 +2648,7 @@ class Game  {
     public void resetLevel()
     {
         try{
-            aikia.motion = 100;
+            aikia.motion = StandF;
             key_up_pressed = true;
             key_up_released = true;
             key_jump_pressed = true;
@@ -2686,7 +2686,7 @@ class Game  {
     {
         try{
             aikia = new Actor();
-            aikia.motion = 100;
+            aikia.motion = StandF;
             key_up_pressed = true;
             key_up_released = true;
             key_jump_pressed = true;
@@ -2813,240 +2813,240 @@ class Game  {
 
     private void keyListen()
     {
-        if (key_up_pressed && (aikia.motion != 102 ||
-                aikia.motion != 103) && aikia.motion!=110) {
+        if (key_up_pressed && (aikia.motion != FallF ||
+                aikia.motion != FallB) && aikia.motion!=DieF) {
             switch (aikia.motion) {
-            case 100:
+            case StandF:
                 aikia.motionFr = 0;
-                aikia.motion = 111;
+                aikia.motion = HJumpF;
                 break;
-            case 101:
+            case StandB:
                 aikia.motionFr = 0;
-                aikia.motion = 112;
+                aikia.motion = HJumpB;
                 break;
-            case 107:
+            case ClimbD:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motion = 129;
                 break;
-            case 108:
-            case 109:
+            case ClimbUs:
+            case ClimbDs:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 111;
+                aikia.motion = HJumpF;
                 break;
-            case 115:
+            case SitF:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 100;
+                aikia.motion = StandF;
                 break;
-            case 116:
+            case SitB:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 101;
+                aikia.motion = StandB;
                 break;
             case 129:
                 aikia.motionFr = 0;
-                aikia.motion = 106;
+                aikia.motion = ClimbU;
                 break;
             default:break;
             }
-        } else if (key_jump_pressed && aikia.motion!=110) {
+        } else if (key_jump_pressed && aikia.motion!=DieF) {
             switch (aikia.motion) {
-            case 100:
+            case StandF:
                 aikia.motionFr = 0;
-                aikia.motion = 113;
+                aikia.motion = LJumpF;
                 power = (byte) Math.abs(aikia.speed);
                 aikia.speed = 5;
                 break;
-            case 101:
+            case StandB:
                 aikia.motionFr = 0;
-                aikia.motion = 114;
+                aikia.motion = LJumpB;
                 power = (byte) Math.abs(aikia.speed);
                 aikia.speed = -5;
                 break;
-            case 104:
+            case RunF:
                 aikia.motionFr = 0;
-                aikia.motion = 113;
+                aikia.motion = LJumpF;
                 power = (byte) Math.abs(aikia.speed);
                 aikia.speed = 10;
                 break;
-            case 105:
+            case RunB:
                 aikia.motionFr = 0;
-                aikia.motion = 114;
+                aikia.motion = LJumpB;
                 power = (byte) Math.abs(aikia.speed);
                 aikia.speed = -10;
                 break;
             default:break;
             }
-        } else if (key_down_pressed && aikia.motion!=110) {
+        } else if (key_down_pressed && aikia.motion!=DieF) {
             switch (aikia.motion)
             {
-            case 100:
-            case 104:
+            case StandF:
+            case RunF:
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
-                aikia.motion = 115;
+                aikia.motion = SitF;
                 break;
-            case 101:
-            case 105:
+            case StandB:
+            case RunB:
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
-                aikia.motion = 116;
+                aikia.motion = SitB;
                 break;
-            case 106:
+            case ClimbU:
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
                 aikia.motion = 129;
                 break;
-            case 108:
-            case 109:
+            case ClimbUs:
+            case ClimbDs:
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 aikia.motionFr = 0;
-                aikia.motion = 115;
+                aikia.motion = SitF;
                 break;
             case 129:
                 aikia.motionFr = 0;
-                aikia.motion = 107;
+                aikia.motion = ClimbD;
                 break;
             default:break;
             }
-        } else if (key_right_pressed && aikia.motion != 110) {
+        } else if (key_right_pressed && aikia.motion != DieF) {
             switch (aikia.motion) {
-            case 100:
+            case StandF:
                 aikia.motionFr = 0;
-                aikia.motion = 104;
+                aikia.motion = RunF;
                 aikia.accl = true;
                 aikia.speed = 5;
                 break;
-            case 101:
+            case StandB:
                 aikia.motionFr = 0;
-                aikia.motion = 100;
+                aikia.motion = StandF;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
-            case 102:
-                aikia.motion = 102;
+            case FallF:
+                aikia.motion = FallF;
                 aikia.speed = 5;
                 aikia.x+=10;
                 aikia.accl = true;
                 break;
-            case 103:
-                aikia.motion = 102;
+            case FallB:
+                aikia.motion = FallF;
                 aikia.speed = 5;
                 aikia.x+=10;
                 aikia.accl = true;
                 break;
-            case 104:
-                aikia.motion = 104;
+            case RunF:
+                aikia.motion = RunF;
                 aikia.accl = true;
                 aikia.speed = 5;
                 break;
-            case 105:
+            case RunB:
                 aikia.motionFr = 0;
-                aikia.motion = 101;
+                aikia.motion = StandB;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
-            case 106:
-            case 107:
-            case 108:
-            case 109:
+            case ClimbU:
+            case ClimbD:
+            case ClimbUs:
+            case ClimbDs:
             case 129:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 113;
+                aikia.motion = LJumpF;
                 break;
-            case 111:
-                aikia.motion = 111;
+            case HJumpF:
+                aikia.motion = HJumpF;
                 aikia.speed = 5;
                 aikia.x+=10;
                 aikia.accl = true;
                 break;
-            case 112:
-                aikia.motion = 111;
+            case HJumpB:
+                aikia.motion = HJumpF;
                 aikia.speed = 5;
                 aikia.x+=10;
                 aikia.accl = true;
                 break;
-            case 115:
-            case 116:
+            case SitF:
+            case SitB:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 100;
+                aikia.motion = StandF;
                 break;
             default:break;
             }
         }
-        else if(key_left_pressed && aikia.motion != 110)
+        else if(key_left_pressed && aikia.motion != DieF)
         {
             switch (aikia.motion) {
-            case 100:
-                aikia.motion = 101;
+            case StandF:
+                aikia.motion = StandB;
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
-            case 101:
-                aikia.motion = 105;
+            case StandB:
+                aikia.motion = RunB;
                 aikia.accl = true;
                 aikia.speed = -5;
                 break;
-            case 102:
-                aikia.motion = 103;
+            case FallF:
+                aikia.motion = FallB;
                 break;
-            case 103:
-                aikia.motion = 103;
+            case FallB:
+                aikia.motion = FallB;
                 aikia.speed--;
                 aikia.x-=10;
                 break;
-            case 104:
-                aikia.motion = 100;
+            case RunF:
+                aikia.motion = StandF;
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
                 break;
-            case 105:
-                aikia.motion = 105;
+            case RunB:
+                aikia.motion = RunB;
                 aikia.accl = true;
                 aikia.speed = -5;
                 break;
-            case 106:
-            case 107:
-            case 108:
-            case 109:
+            case ClimbU:
+            case ClimbD:
+            case ClimbUs:
+            case ClimbDs:
             case 129:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 114;
+                aikia.motion = LJumpB;
                 break;
-            case 111:
-                aikia.motion = 112;
+            case HJumpF:
+                aikia.motion = HJumpB;
                 aikia.speed--;
                 aikia.x-=10;
                 break;
-            case 112:
-                aikia.motion = 112;
+            case HJumpB:
+                aikia.motion = HJumpB;
                 aikia.speed--;
                 aikia.x-=10;
                 break;
-            case 115:
-            case 116:
+            case SitF:
+            case SitB:
                 aikia.motionFr = 0;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
-                aikia.motion = 101;
+                aikia.motion = StandB;
                 break;
             default:break;
             }
@@ -3062,8 +3062,8 @@ class Game  {
         }
         if (key_right_released) {
             switch (aikia.motion) {
-            case 104:
-                aikia.motion = 100;
+            case RunF:
+                aikia.motion = StandF;
                 aikia.accl = false;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
@@ -3075,8 +3075,8 @@ class Game  {
         }
         if (key_left_released) {
             switch (aikia.motion) {
-            case 105:
-                aikia.motion = 101;
+            case RunB:
+                aikia.motion = StandB;
                 aikia.accl = false;
                 if(aikia.speed != -8 && aikia.speed != 8)
                     aikia.speed = 0;
@@ -3095,38 +3095,38 @@ class Game  {
         {
             switch(aikia.motion)
             {
-            case 100:
-            case 104:
+            case StandF:
+            case RunF:
                 aikia.motionFr = 0;
                 switch (weapons[wep])
                 {
                 case 1:
-                    aikia.motion = 121;break;
+                    aikia.motion = HitF;break;
                 case 2:
-                    aikia.motion = 123;break;
+                    aikia.motion = swordF;break;
                 case 3:
-                    aikia.motion = 117;
+                    aikia.motion = FireF;
                     aikia.motionFr=0;break;
                 case 4:
-                    aikia.motion = 119;break;
+                    aikia.motion = JaduF;break;
                 default:break;
                 }
                 gameEffects("hiting");
                 break;
-            case 101:
-            case 105:
+            case StandB:
+            case RunB:
                 aikia.motionFr = 0;
                 switch (weapons[wep])
                 {
                 case 1:
-                    aikia.motion = 122;break;
+                    aikia.motion = HitB;break;
                 case 2:
-                    aikia.motion = 124;break;
+                    aikia.motion = swordB;break;
                 case 3:
-                    aikia.motion = 118;
+                    aikia.motion = FireB;
                     aikia.motionFr=0;break;
                 case 4:
-                    aikia.motion = 120;break;
+                    aikia.motion = JaduB;break;
                 default:break;
                 }
                 gameEffects("hiting");

@@ -159,7 +159,7 @@ public class MenuTest {
         Phone.pause(300);
         phone.game.aikia.x = 20 * 22;
         Phone.pause(300);
-        Phone.waitUntil(() -> phone.game.aikia.motion == 100);
+        Phone.waitUntil(() -> phone.game.aikia.motion == moves.StandF);
         phone.press(Phone.UP);
         Phone.waitUntil(() -> phone.game.maxwep == 2);
         phone.press('9');

@@ -20,7 +20,7 @@ public class PlayTest {
         Actor aikia = phone.game.aikia;
         aikia.x = col * 22;
         Phone.pause(300);
-        Phone.waitUntil(() -> aikia.motion == 100);
+        Phone.waitUntil(() -> aikia.motion == moves.StandF);
     }
 
     /** Jumps under the column; the powers float a row above his reach on foot. */
@@ -64,36 +64,36 @@ public class PlayTest {
         // facing left, he is drawn mirrored, a third of the way across the screen
         Phone.waitUntil(() -> Phone.pixel(68, 160) == HERO);
         phone.press(Phone.RIGHT);
-        assertEquals(100, aikia.motion);
+        assertEquals(moves.StandF, aikia.motion);
 
         int ground = aikia.y;
         phone.press(Phone.UP);
-        assertEquals(111, aikia.motion);
+        assertEquals(moves.HJumpF, aikia.motion);
         assertTrue(aikia.y < ground);
-        Phone.waitUntil(() -> aikia.y == ground && aikia.motion == 100);
+        Phone.waitUntil(() -> aikia.y == ground && aikia.motion == moves.StandF);
 
         x = aikia.x;
         phone.press('3');
-        assertEquals(113, aikia.motion);
-        Phone.waitUntil(() -> aikia.motion == 100);
+        assertEquals(moves.LJumpF, aikia.motion);
+        Phone.waitUntil(() -> aikia.motion == moves.StandF);
         assertTrue(aikia.x > x + 50);
 
         phone.press(Phone.DOWN);
-        assertEquals(115, aikia.motion);
+        assertEquals(moves.SitF, aikia.motion);
         phone.press(Phone.RIGHT);
-        assertEquals(100, aikia.motion);
+        assertEquals(moves.StandF, aikia.motion);
         phone.press(Phone.FIRE);
-        assertEquals(121, aikia.motion);
+        assertEquals(moves.HitF, aikia.motion);
 
         // the weapon key does nothing until a weapon is picked up
-        Phone.waitUntil(() -> aikia.motion == 100);
+        Phone.waitUntil(() -> aikia.motion == moves.StandF);
         phone.press('1');
         assertEquals(1, phone.game.wep);
         jumpAt(phone, 20);
         phone.press('1');
         assertEquals(2, phone.game.wep);
         phone.press(Phone.FIRE);
-        assertEquals(123, aikia.motion);
+        assertEquals(moves.swordF, aikia.motion);
     }
 
     @Test
