@@ -28,7 +28,6 @@ public class GameCanvas extends FullCanvas implements Runnable {
     int timeCtr = 0;
 
     String[][] level = new String[16][90];
-GameCanvas Gc;
     int keyLeft, keyRight, keyFire, keyUp, keyDown,keyWeapon,keyJump;
     public GameCanvas(Aikia m) {
         midlet = m;
@@ -39,16 +38,16 @@ GameCanvas Gc;
         rightKey = getKeyCode(Canvas.RIGHT);
         upKey = getKeyCode(Canvas.UP);
         downKey = getKeyCode(Canvas.DOWN);
-        Key1=49;
-Key2=50;
-Key3=51;
-Key4=52;
-Key5=53;
-Key6=54;
-Key7=55;
-Key8=56;
-Key9=57;
-Key0=48;
+        Key1=KEY_NUM1;
+Key2=KEY_NUM2;
+Key3=KEY_NUM3;
+Key4=KEY_NUM4;
+Key5=KEY_NUM5;
+Key6=KEY_NUM6;
+Key7=KEY_NUM7;
+Key8=KEY_NUM8;
+Key9=KEY_NUM9;
+Key0=KEY_NUM0;
 KeyP='#';
 KeyS='*';
 
@@ -56,7 +55,7 @@ KeyS='*';
 
         game = new Game(this);
         if(keySettings.getSettings("keyFire") == FIRE){
-            if(getKeyCode(FIRE) == Key5 || getKeyCode(FIRE) == Key5){
+            if(getKeyCode(FIRE) == Key5){
                 keySettings.setKeySettings("keyFire", -5);
             }else{
                 keySettings.setKeySettings("keyFire", getKeyCode(FIRE));
@@ -69,7 +68,6 @@ KeyS='*';
                            System.out.println("jkewhrkewjhr"+e);
                     }
 
-         Gc=this;
         if (!isDoubleBuffered()) {
             offscreen = Image.createImage(WIDTH, HEIGHT);
         }
@@ -78,73 +76,70 @@ KeyS='*';
     boolean assignKey = false;
     byte waitforAssign = 0;
     String cheat = "";
-    public String getDescription(int bb){
+    public String getDescription(int keyCode){
         try{
-            OL:{
-                int aa = java.lang.Math.abs(bb);
-                if(bb == -3){
-                    return Gc.strtScr.Translate("Left");
+                if(keyCode == -3){
+                    return strtScr.Translate("Left");
                 }
-                if(bb == -4){
-                    return Gc.strtScr.Translate("Right");
+                if(keyCode == -4){
+                    return strtScr.Translate("Right");
                 }
-                if(bb == -1){
-                    return Gc.strtScr.Translate("Up");
+                if(keyCode == -1){
+                    return strtScr.Translate("Up");
                 }
-                if(bb == -2){
-                    return Gc.strtScr.Translate("Down");
+                if(keyCode == -2){
+                    return strtScr.Translate("Down");
                 }
 
-                if(bb == Key1){
+                if(keyCode == Key1){
                     return "1";
                 }
-                if(bb == Key2){
+                if(keyCode == Key2){
                     return "2";
                 }
-                if(bb == Key3){
+                if(keyCode == Key3){
                     return "3";
                 }
-                if(bb == Key4){
+                if(keyCode == Key4){
                     return "4";
                 }
-                if(bb == Key5){
+                if(keyCode == Key5){
                     return "5";
                 }
-                if(bb == fireKey || bb == 8 || bb == -5){
-                    return Gc.strtScr.Translate("Fire");
+                if(keyCode == fireKey || keyCode == FIRE || keyCode == -5){
+                    return strtScr.Translate("Fire");
                 }
-                if(bb == Key6){
+                if(keyCode == Key6){
                     return "6";
                 }
-                if(bb == Key7){
+                if(keyCode == Key7){
                     return "7";
                 }
-                if(bb == Key8){
+                if(keyCode == Key8){
                     return "8";
                 }
 
-                if(bb == Key9){
+                if(keyCode == Key9){
                     return "9";
                 }
-                if(bb == KeyP){
+                if(keyCode == KeyP){
                     return "#";
                 }
-                if(bb == KeyS){
+                if(keyCode == KeyS){
                     return "*";
                 }
 
-                if(bb == Key0 || bb ==  Key0 || bb == Key0){
-                    return Gc.strtScr.Translate("Unassigned");
+                if(keyCode == Key0){
+                    return strtScr.Translate("Unassigned");
                 }
 
-                if(bb == 0){
-                    return Gc.strtScr.Translate("Unassigned");
+                if(keyCode == 0){
+                    return strtScr.Translate("Unassigned");
                 }
-                return Gc.strtScr.Translate("Special Key")+" "+aa;
-            }
+                return strtScr.Translate("Special Key")+" "+Math.abs(keyCode);
         }catch(Exception e){
             System.out.println("asdgjh "+e);
-            return "[ "+bb+" ]" ;
+            return "[ "+keyCode+" ]" ;
 
         }
     }
@@ -587,33 +582,33 @@ catch(Exception e){
     }
 
     protected void keyPressed(int keyCode) {
-        if((page <= 0 && keyCode >= 49 && keyCode <= 56) || keyCode == 35){
+        if((page <= 0 && keyCode >= KEY_NUM1 && keyCode <= KEY_NUM8) || keyCode == KEY_POUND){
                         switch(keyCode){
-                        case 35://#
+                        case KEY_POUND:
                             cheat=cheat+"#";
                             break;
-                        case 49://1
+                        case KEY_NUM1:
                             cheat=cheat+"1";
                             break;
-                        case 50://2
+                        case KEY_NUM2:
                             cheat=cheat+"2";
                             break;
-                        case 51://3
+                        case KEY_NUM3:
                             cheat=cheat+"3";
                             break;
-                        case 52://4
+                        case KEY_NUM4:
                             cheat=cheat+"4";
                             break;
-                        case 53://5
+                        case KEY_NUM5:
                             cheat=cheat+"5";
                             break;
-                        case 54://6
+                        case KEY_NUM6:
                             cheat=cheat+"6";
                             break;
-                        case 55://7
+                        case KEY_NUM7:
                             cheat=cheat+"7";
                             break;
-                        case 56://8
+                        case KEY_NUM8:
                             cheat=cheat+"8";
                             break;
                         default:
@@ -648,19 +643,19 @@ catch(Exception e){
                    }
             }
 
-           if (keyCode == rightKey || keyCode == 54) {
+           if (keyCode == rightKey || keyCode == KEY_NUM6) {
                switch (page) {
                 case 100:
                     KeyBoard.press("right");
                     break;
                 }
-            } else if (keyCode == leftKey || keyCode == 52) {
+            } else if (keyCode == leftKey || keyCode == KEY_NUM4) {
                 switch (page) {
                 case 100:
                     KeyBoard.press("left");
                     break;
                 }
-            } else if (keyCode == upKey || keyCode == 50) {
+            } else if (keyCode == upKey || keyCode == KEY_NUM2) {
                 switch (page) {
                 case 2:
                     if (strtScr.selRectPos > 0) {
@@ -715,7 +710,7 @@ catch(Exception e){
                     break;
 
                 }
-            } else if (keyCode == downKey || keyCode == 56) {
+            } else if (keyCode == downKey || keyCode == KEY_NUM8) {
                 switch (page) {
                 case 2:
 
@@ -763,7 +758,7 @@ catch(Exception e){
                     strtScr.scrlY = (short)(strtScr.scrlY - 8);
                     break;
                 }
-            } else if (keyCode == fireKey || keyCode == 53 || keyCode == -5) {
+            } else if (keyCode == fireKey || keyCode == KEY_NUM5 || keyCode == -5) {
                 switch (page) {
                 case 1:
                     page = 2;
@@ -918,9 +913,9 @@ catch(Exception e){
             }
             if((page == 200) && waitforAssign > 0){
 
-                if(waitforAssign == 1 && (keyCode == fireKey || keyCode == 53 || keyCode == -5)){
+                if(waitforAssign == 1 && (keyCode == fireKey || keyCode == KEY_NUM5 || keyCode == -5)){
                     waitforAssign++;
-                }else if(keyCode == 0 || keyCode ==  Key0 || keyCode == Key0){
+                }else if(keyCode == 0 || keyCode == Key0){
                     // do nothing for unassigned keys...
                 }else{
                     switch(strtScr.selRectPos){
@@ -1010,15 +1005,13 @@ catch(Exception e){
            System.out.println("hideNotify"+e);
        }
    }
-public byte getNumber(String aa){
+public byte getNumber(String cell){
     try{
-    String aaa = "*ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
-    char a = aa.charAt(0);
-    byte rt = 0;
-    for(byte i=0; i<aaa.length(); i++){
-            if(a == aaa.charAt(i)){
-                rt +=i;
-                return rt;
+    String chars = "*ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+    char c = cell.charAt(0);
+    for(byte i=0; i<chars.length(); i++){
+            if(c == chars.charAt(i)){
+                return i;
             }
     }
     return 0;

@@ -35,7 +35,7 @@ class keySettings {
 
     private static void load() {
         // the phone's arrows, fire, '1' for the weapon and '3' for the long jump
-        int[] codes = {0, -3, -4, Canvas.FIRE, -1, -2, 49, 51};
+        int[] codes = {0, -3, -4, Canvas.FIRE, -1, -2, Canvas.KEY_NUM1, Canvas.KEY_NUM3};
         String stored = GameSettings.read("keys");
         if (stored != null) {
             int start = 0;
