@@ -64,7 +64,7 @@ static Sound bgSound;
     try{ 
         sound.setGain(64);
           // only start the sound when it is not already playing
-          if(sound.getState() != 0 )    
+          if(sound.getState() != Sound.SOUND_PLAYING)    
             sound.play(loop);      
        }catch(Exception e){System.out.println(e);}
         

@@ -8,7 +8,7 @@ package com.nokia.mid.sound;
 public class Sound {
 
     public static final int FORMAT_TONE = 1;
-    private static final int SOUND_PLAYING = 0;
+    public static final int SOUND_PLAYING = 0;
     private static final int SOUND_STOPPED = 1;
 
     private int state = SOUND_STOPPED;
