@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 public class GameCanvas extends FullCanvas implements Runnable {
 
     int cheatLevel = 1;
-    int page = -1;//0=logo,1=title,2=menu, 3=about, 4=credits, 5=topscores, 10=game
+    int page = -1;//0=logo,1=title,2=menu, 3=help, 4=credits, 5=topscores, 10=game
     private Command cmdExit,cmdClear;
 
     protected int fireKey, leftKey, rightKey, upKey, downKey;
@@ -498,7 +498,7 @@ catch(Exception e){
                     strtScr.showMenu(g);
                     break;
                 case 3:
-                    strtScr.showAbout(g);
+                    strtScr.showHelp(g);
                     break;
                 case 4:
                     strtScr.showCredits(g);
@@ -842,7 +842,7 @@ catch(Exception e){
                     page = 2;
                     break;
                 case 4:
-                     strtScr.abutTextarr = null;
+                     strtScr.aboutTextarr = null;
                     strtScr.scrlY = 53;
                     page = 2;
                     break;

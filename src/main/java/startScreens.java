@@ -24,7 +24,7 @@ class startScreens
 	 */
 	short scrlY=33;
 	String[] helpTextarr;
-	String[] abutTextarr;
+	String[] aboutTextarr;
 	String lang;
 	String[] LangLabel;
 	byte numLangs=1;
@@ -277,7 +277,7 @@ public void readLangLabels()
 	}
 
 
-public void showAbout(Graphics g)
+public void showHelp(Graphics g)
 	{
 			
         // The help text is read only once, in the current lang. lang must be set before the first
@@ -333,9 +333,9 @@ public void showAbout(Graphics g)
 	public void showCredits(Graphics g)
 	{
 			
-        // The about text is read only once, in the current lang. abutTextarr must be reset to null
+        // The about text is read only once, in the current lang. aboutTextarr must be reset to null
         // to load another language.
-        if(abutTextarr==null) { abutTextarr=new String[30];readAbut(lang);}
+        if(aboutTextarr==null) { aboutTextarr=new String[30];readAbout(lang);}
 
 
 
@@ -346,9 +346,9 @@ public void showAbout(Graphics g)
 		g.setColor(0xfffde8);
 		int spacing=16;int cols=14;int ctr=0;
 
-		for(int i=0;i<abutTextarr.length&&abutTextarr[i]!=null;i++)
+		for(int i=0;i<aboutTextarr.length&&aboutTextarr[i]!=null;i++)
 		{
-            g.drawString(abutTextarr[i],cols,scrlY+spacing*ctr,4 |Graphics.TOP);	
+            g.drawString(aboutTextarr[i],cols,scrlY+spacing*ctr,4 |Graphics.TOP);	
 		    ctr++;
 	    }
 
@@ -840,7 +840,7 @@ public void readHelp(String lang)
 
 
 
-public void readAbut(String lang)
+public void readAbout(String lang)
 {
 	int index=0;
 	try{
@@ -851,7 +851,7 @@ public void readAbut(String lang)
 	        byte[] buffer = new byte[200];
             try{
                    // This is a single read of at most 200 bytes. Unused bytes stay zero, so the
-                   // '|||' end marker is needed. abutTextarr holds 30 lines at most.
+                   // '|||' end marker is needed. aboutTextarr holds 30 lines at most.
                    di.read(buffer);
 			    
 			   }
@@ -873,17 +873,17 @@ public void readAbut(String lang)
 				try{
 						
 
-								abutTextarr[index]="";
+								aboutTextarr[index]="";
                       for(int i=1;i<theText.length();i++)
 					  {
 							 if(theText.charAt(i)=='|'&&theText.charAt(i+1)=='|'&&theText.charAt(i+2)=='|') break;
 						 
 						    if (theText.charAt(i)=='~')
 							{
-							   index++;abutTextarr[index]="";
+							   index++;aboutTextarr[index]="";
 							
 							}
-						   else abutTextarr[index]+=theText.charAt(i);
+						   else aboutTextarr[index]+=theText.charAt(i);
 
 					  }
 						

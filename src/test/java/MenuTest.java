@@ -70,8 +70,8 @@ public class MenuTest {
         Phone phone = open(5);
         phone.waitForPage(4);
         startScreens screens = phone.canvas.strtScr;
-        Phone.waitUntil(() -> screens.abutTextarr != null && screens.abutTextarr[0] != null);
-        assertEquals("Aikia", screens.abutTextarr[0]);
+        Phone.waitUntil(() -> screens.aboutTextarr != null && screens.aboutTextarr[0] != null);
+        assertEquals("Aikia", screens.aboutTextarr[0]);
         phone.press('5');
         phone.waitForPage(2);
     }
