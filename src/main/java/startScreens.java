@@ -171,8 +171,7 @@ public void readLangLabels()
                 g.setColor(255,255,255);
 
 			
-				// Anchor 1 is HCENTER, so the prompt is centred on WIDTH/2.
-				g.drawString(Translate("Press '5'"),WIDTH/2,6,1|Graphics.TOP);
+				g.drawString(Translate("Press '5'"),WIDTH/2,6,Graphics.HCENTER|Graphics.TOP);
 				
 				
 			
@@ -196,7 +195,7 @@ public void readLangLabels()
 			g.setColor(0x000000);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		
-			g.drawString(Translate("Main Menu"),WIDTH/2,19,1 |Graphics.TOP);
+			g.drawString(Translate("Main Menu"),WIDTH/2,19,Graphics.HCENTER |Graphics.TOP);
 
 			g.setColor(0xcf0c00);
 			g.drawRoundRect(9,35,109,85,5,5);
@@ -204,18 +203,18 @@ public void readLangLabels()
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
 
-		    g.drawString(Translate("New Game"),20,40,4 |Graphics.TOP);
+		    g.drawString(Translate("New Game"),20,40,Graphics.LEFT |Graphics.TOP);
 
-       		g.drawString(Translate("Resume Game"),20,51,4 |Graphics.TOP);
+       		g.drawString(Translate("Resume Game"),20,51,Graphics.LEFT |Graphics.TOP);
 
-		    g.drawString(Translate("Help"),20,62,4 |Graphics.TOP);
+		    g.drawString(Translate("Help"),20,62,Graphics.LEFT |Graphics.TOP);
 
-		    g.drawString(Translate("High Scores"),20,73,4 |Graphics.TOP);
+		    g.drawString(Translate("High Scores"),20,73,Graphics.LEFT |Graphics.TOP);
 
-		    g.drawString(Translate("Game Options"),20,84,4 |Graphics.TOP);
+		    g.drawString(Translate("Game Options"),20,84,Graphics.LEFT |Graphics.TOP);
 
-			g.drawString(Translate("About"),20,95,4 |Graphics.TOP);
-		    g.drawString(Translate("Quit"),20,106,4 |Graphics.TOP);
+			g.drawString(Translate("About"),20,95,Graphics.LEFT |Graphics.TOP);
+		    g.drawString(Translate("Quit"),20,106,Graphics.LEFT |Graphics.TOP);
 	   
 		    // The bullet is filled in the item colour set above, then the selected label is
 		    // redrawn in the highlight colour over the plain one. Items sit 11 pixels apart from
@@ -226,45 +225,45 @@ public void readLangLabels()
 			    case 0: 
 					        g.fillRoundRect(11,40, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("New Game"),20,40,4 |Graphics.TOP);
+							g.drawString(Translate("New Game"),20,40,Graphics.LEFT |Graphics.TOP);
 
        					    break;
 		   	    case 1: 
 					        g.fillRoundRect(11,51, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Resume Game"),20,51,4 |Graphics.TOP);
+							g.drawString(Translate("Resume Game"),20,51,Graphics.LEFT |Graphics.TOP);
 							break;
 
 
 		   	    case 2: 
 					        g.fillRoundRect(11,62, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Help"),20,62,4 |Graphics.TOP);
+							g.drawString(Translate("Help"),20,62,Graphics.LEFT |Graphics.TOP);
 							break;
 
 
 		   	    case 3:	
 					        g.fillRoundRect(11,73, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("High Scores"),20,73,4 |Graphics.TOP);
+							g.drawString(Translate("High Scores"),20,73,Graphics.LEFT |Graphics.TOP);
 							break;
 
 			    case 4 : 
 							g.fillRoundRect(11,84, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Game Options"),20,84,4 |Graphics.TOP);
+							g.drawString(Translate("Game Options"),20,84,Graphics.LEFT |Graphics.TOP);
 							break; 
 
 			    case 5 : 
 						     g.fillRoundRect(11,95, 7, 7,8,8);
 							 g.setColor(0xffe900);
-							 g.drawString(Translate("About"),20,95,4 |Graphics.TOP);
+							 g.drawString(Translate("About"),20,95,Graphics.LEFT |Graphics.TOP);
 							 break; 
 
 		   	    case 6 : 
 							g.fillRoundRect(11,106, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Quit"),20,106,4 |Graphics.TOP);
+							g.drawString(Translate("Quit"),20,106,Graphics.LEFT |Graphics.TOP);
 							break; 
 
 
@@ -296,7 +295,7 @@ public void showHelp(Graphics g)
 		for(int i=0;i<helpTextarr.length&&helpTextarr[i]!=null;i++)
 		{
             // Lines start at scrlY and move with it, so rows can run above or below the frame.
-            g.drawString(helpTextarr[i],cols,scrlY+spacing*ctr,4 |Graphics.TOP);	
+            g.drawString(helpTextarr[i],cols,scrlY+spacing*ctr,Graphics.LEFT |Graphics.TOP);	
 		    ctr++;
 	    }
 
@@ -309,7 +308,7 @@ public void showHelp(Graphics g)
 		g.fillRect(5,111,118,30);
 		g.setColor(0xffcc00);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-		g.drawString(Translate("Press '5'"),WIDTH/2,117,1|Graphics.TOP);
+		g.drawString(Translate("Press '5'"),WIDTH/2,117,Graphics.HCENTER|Graphics.TOP);
 
 
 		g.setColor(0xcf0c00);
@@ -320,7 +319,7 @@ public void showHelp(Graphics g)
 		g.setColor(0xc8b6ec);
 		g.drawRoundRect(0,18,WIDTH,12,20,20);
 		g.setColor(0x000000);
-		g.drawString(Translate("Help"),WIDTH/2,20,1 |Graphics.TOP);
+		g.drawString(Translate("Help"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 
 
 
@@ -348,7 +347,7 @@ public void showHelp(Graphics g)
 
 		for(int i=0;i<aboutTextarr.length&&aboutTextarr[i]!=null;i++)
 		{
-            g.drawString(aboutTextarr[i],cols,scrlY+spacing*ctr,4 |Graphics.TOP);	
+            g.drawString(aboutTextarr[i],cols,scrlY+spacing*ctr,Graphics.LEFT |Graphics.TOP);	
 		    ctr++;
 	    }
 
@@ -361,7 +360,7 @@ public void showHelp(Graphics g)
          g.fillRect(0,111,176,30);
 		g.setColor(255, 0, 0);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-		g.drawString(Translate("Press '5'"),WIDTH/2,117,1|Graphics.TOP);
+		g.drawString(Translate("Press '5'"),WIDTH/2,117,Graphics.HCENTER|Graphics.TOP);
 
 
 		g.setColor(0xcf0c00);
@@ -372,7 +371,7 @@ public void showHelp(Graphics g)
 		g.setColor(0xc8b6ec);
 		g.drawRoundRect(0,18,WIDTH,12,20,20);
 		g.setColor(0x000000);
-		g.drawString(Translate("About"),WIDTH/2,20,1 |Graphics.TOP);
+		g.drawString(Translate("About"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 
 
 
@@ -397,11 +396,11 @@ public void showHelp(Graphics g)
 					// Names start after the width of "10. ", the widest rank, so they line up on
 					// all ten rows.
 					cols=14+(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL)).stringWidth("10. ");
-					g.drawString((i+1)+".",14,scrlY+spacing*i+7,4 |Graphics.TOP);	
-					g.drawString(name,cols,scrlY+spacing*i+7,4 |Graphics.TOP);//names
-					// Anchor 8 is RIGHT, so every score ends at WIDTH-(cols+5) whatever its
+					g.drawString((i+1)+".",14,scrlY+spacing*i+7,Graphics.LEFT |Graphics.TOP);	
+					g.drawString(name,cols,scrlY+spacing*i+7,Graphics.LEFT |Graphics.TOP);//names
+					// Anchored RIGHT, every score ends at WIDTH-(cols+5) whatever its
 					// length.
-					g.drawString(""+score,WIDTH-(cols+5),scrlY+spacing*i+7,8 |Graphics.TOP);
+					g.drawString(""+score,WIDTH-(cols+5),scrlY+spacing*i+7,Graphics.RIGHT |Graphics.TOP);
 
 				}
 			}
@@ -412,13 +411,13 @@ public void showHelp(Graphics g)
 			g.fillRect(0, 105,WIDTH, 25);
 			g.fillRect(0, 0,WIDTH, 39);
 			g.setColor(0xffcc00);
-			g.drawString(Translate("Press '5'"),WIDTH/2,115,1 |Graphics.TOP);
+			g.drawString(Translate("Press '5'"),WIDTH/2,115,Graphics.HCENTER |Graphics.TOP);
 	
 			g.fillRoundRect(0,18,WIDTH,12,20,20);	
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Top Scores"),WIDTH/2,20,1 |Graphics.TOP);
+			g.drawString(Translate("Top Scores"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 			g.setColor(0xcf0c00);
 			g.drawRoundRect(8,35,112,75,10,10);
 
@@ -435,14 +434,14 @@ public void showHelp(Graphics g)
 			g.drawImage(title_sm,WIDTH/2,40,Graphics.HCENTER |Graphics.TOP);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
-			g.drawString(""+Gc.game.score,WIDTH/2,95,1 |Graphics.TOP);
+			g.drawString(""+Gc.game.score,WIDTH/2,95,Graphics.HCENTER |Graphics.TOP);
 
 			g.setColor(0xffcc00);
 			g.fillRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Game Over"),WIDTH/2,20,1 |Graphics.TOP);
+			g.drawString(Translate("Game Over"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 	}
 
 //game Options Screen
@@ -461,19 +460,19 @@ public void showHelp(Graphics g)
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Game Options"),WIDTH/2,20,1 |Graphics.TOP);
+			g.drawString(Translate("Game Options"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
 
 			if(Gc.game.isSoundOn)
-			    g.drawString(Translate("Sound On"),30,45,4 |Graphics.TOP);
+			    g.drawString(Translate("Sound On"),30,45,Graphics.LEFT |Graphics.TOP);
             else
-            g.drawString(Translate("Sound Off"),30,45,4 |Graphics.TOP);
-			g.drawString(Translate("Language"),30,60,4 |Graphics.TOP);			
-            g.drawString(Translate("Key Setup"),30,75,4 |Graphics.TOP);
+            g.drawString(Translate("Sound Off"),30,45,Graphics.LEFT |Graphics.TOP);
+			g.drawString(Translate("Language"),30,60,Graphics.LEFT |Graphics.TOP);			
+            g.drawString(Translate("Key Setup"),30,75,Graphics.LEFT |Graphics.TOP);
 		   
-			g.drawString(Translate("Main Menu"),30,90,4 |Graphics.TOP);
+			g.drawString(Translate("Main Menu"),30,90,Graphics.LEFT |Graphics.TOP);
 			
 		
 			
@@ -486,26 +485,26 @@ public void showHelp(Graphics g)
 			    case 0: g.fillRoundRect(20,45, 7, 7,8,8);
 					    g.setColor(0xffe900);if(Gc.game.isSoundOn)
 		
-			                g.drawString(Translate("Sound On"),30,45,4 |Graphics.TOP);
+			                g.drawString(Translate("Sound On"),30,45,Graphics.LEFT |Graphics.TOP);
                         else
-                        g.drawString(Translate("Sound Off"),30,45,4 |Graphics.TOP);
+                        g.drawString(Translate("Sound Off"),30,45,Graphics.LEFT |Graphics.TOP);
 									
        					    break;
 		   	    case 1: g.fillRoundRect(20,60, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Language"),30,60,4 |Graphics.TOP);
+							g.drawString(Translate("Language"),30,60,Graphics.LEFT |Graphics.TOP);
 							break;
 
 
 		   	    case 2:	g.fillRoundRect(20,75, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Key Setup"),30,75,4 |Graphics.TOP);
+							g.drawString(Translate("Key Setup"),30,75,Graphics.LEFT |Graphics.TOP);
 							break;
 
 
 		   	    case 3: g.fillRoundRect(20,90, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Main Menu"),30,90,4 |Graphics.TOP);
+							g.drawString(Translate("Main Menu"),30,90,Graphics.LEFT |Graphics.TOP);
 							break; 
 
 
@@ -530,12 +529,12 @@ public void showHelp(Graphics g)
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Sound"),WIDTH/2,20,1 |Graphics.TOP);
+			g.drawString(Translate("Sound"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
-			g.drawString(Translate("Sound On"),35,45,4 |Graphics.TOP);
-		    g.drawString(Translate("Sound Off"),35,65,4 |Graphics.TOP);
+			g.drawString(Translate("Sound On"),35,45,Graphics.LEFT |Graphics.TOP);
+		    g.drawString(Translate("Sound Off"),35,65,Graphics.LEFT |Graphics.TOP);
 			
 		
 			
@@ -546,12 +545,12 @@ public void showHelp(Graphics g)
 
 			    case 0: g.fillRoundRect(20,45, 7, 7,8,8);
 					    g.setColor(0xffe900);
-					    g.drawString(Translate("Sound On"),35,45,4 |Graphics.TOP);
+					    g.drawString(Translate("Sound On"),35,45,Graphics.LEFT |Graphics.TOP);
 									
        					    break;
 		   	    case 1: g.fillRoundRect(20,65, 7, 7,8,8);
 							g.setColor(0xffe900);
-							g.drawString(Translate("Sound Off"),35,65,4 |Graphics.TOP);
+							g.drawString(Translate("Sound Off"),35,65,Graphics.LEFT |Graphics.TOP);
 							break;
 				
 			}
@@ -576,7 +575,7 @@ public void showHelp(Graphics g)
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,18,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Language"),WIDTH/2,20,1 |Graphics.TOP);
+			g.drawString(Translate("Language"),WIDTH/2,20,Graphics.HCENTER |Graphics.TOP);
 
             g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
@@ -586,13 +585,13 @@ public void showHelp(Graphics g)
 			{
                // Each label must contain a ','. Only the part before it is shown, one row every 15
                // pixels from y=47.
-               g.drawString(LangLabel[i].substring(0,LangLabel[i].indexOf(',')),30,startFont,4 |Graphics.TOP);
+               g.drawString(LangLabel[i].substring(0,LangLabel[i].indexOf(',')),30,startFont,Graphics.LEFT |Graphics.TOP);
 			   startFont+=15;
 			}
 			// selRectPos is used as an index into LangLabel here, so it must stay below numLangs.
 			g.fillRoundRect(20,47+(15*selRectPos), 7, 7,9,9);
 			g.setColor(0xffe900);
-			g.drawString(LangLabel[selRectPos].substring(0,LangLabel[selRectPos].indexOf(',')),30,47+(15*selRectPos),4 |Graphics.TOP);
+			g.drawString(LangLabel[selRectPos].substring(0,LangLabel[selRectPos].indexOf(',')),30,47+(15*selRectPos),Graphics.LEFT |Graphics.TOP);
 			
 		
 							
@@ -615,7 +614,7 @@ public void showHelp(Graphics g)
 		g.drawRoundRect(5,35,118,78,5,5);
 		//Name
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-		g.drawString(Translate("Name"),10,36,4 |Graphics.TOP);
+		g.drawString(Translate("Name"),10,36,Graphics.LEFT |Graphics.TOP);
 
 		
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
@@ -625,7 +624,7 @@ public void showHelp(Graphics g)
 		g.fillRect(40,36,60,10);
 		g.setColor(0,0,0);
 		
-		g.drawString(KeyBoard.name,42,36,4 |Graphics.TOP);
+		g.drawString(KeyBoard.name,42,36,Graphics.LEFT |Graphics.TOP);
 		
 	g.drawImage(keyB,1,50,Graphics.LEFT |Graphics.TOP);
 
@@ -653,13 +652,13 @@ public void showHelp(Graphics g)
 		   
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
-			g.drawString(Translate("Sorry! there is no"),19,53,4 |Graphics.TOP);	
-			g.drawString(Translate("Game saved which"),19,66,4 |Graphics.TOP);	
-			g.drawString(Translate("can be resumed")+".",19,79,4 |Graphics.TOP);
+			g.drawString(Translate("Sorry! there is no"),19,53,Graphics.LEFT |Graphics.TOP);	
+			g.drawString(Translate("Game saved which"),19,66,Graphics.LEFT |Graphics.TOP);	
+			g.drawString(Translate("can be resumed")+".",19,79,Graphics.LEFT |Graphics.TOP);
 
 		g.setColor(0xffcc00);
 		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-		g.drawString(Translate("Press '5'"),WIDTH/2,115,1 |Graphics.TOP);
+		g.drawString(Translate("Press '5'"),WIDTH/2,115,Graphics.HCENTER |Graphics.TOP);
 	
 	}
 
@@ -682,17 +681,17 @@ public void showHelp(Graphics g)
 			g.setColor(0xc8b6ec);
 			g.drawRoundRect(0,0,WIDTH,12,20,20);
 			g.setColor(0x000000);
-			g.drawString(Translate("Key Setup"),WIDTH/2,2,1 |Graphics.TOP);
+			g.drawString(Translate("Key Setup"),WIDTH/2,2,Graphics.HCENTER |Graphics.TOP);
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			g.setColor(0xfffde8);
-				g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyLeft),14,17,4 |Graphics.TOP);
-				g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyRight),14,29,4 |Graphics.TOP);
-				g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire),14,41,4 |Graphics.TOP);
-				g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp),14,53,4 |Graphics.TOP);
-				g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown),14,65,4 |Graphics.TOP);
-				g.drawString(Translate("Weapon")+": "+Gc.getDescription(Gc.keyWeapon),14,77,4 |Graphics.TOP);
-                g.drawString(Translate("Long Jump")+": "+Gc.getDescription(Gc.keyJump),14,89,4 |Graphics.TOP);
-				g.drawString(Translate("Game Options"),14,101,4 |Graphics.TOP);
+				g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyLeft),14,17,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyRight),14,29,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire),14,41,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp),14,53,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown),14,65,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Weapon")+": "+Gc.getDescription(Gc.keyWeapon),14,77,Graphics.LEFT |Graphics.TOP);
+                g.drawString(Translate("Long Jump")+": "+Gc.getDescription(Gc.keyJump),14,89,Graphics.LEFT |Graphics.TOP);
+				g.drawString(Translate("Game Options"),14,101,Graphics.LEFT |Graphics.TOP);
 
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			// Rows sit 12 pixels apart from y=17. The prompt at y=115 shows only while showMessage
@@ -700,76 +699,76 @@ public void showHelp(Graphics g)
 			switch(selRectPos){
 		
 								case 0: g.setColor(0xffe900);
-										g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyLeft),14,17,4 |Graphics.TOP);
+										g.drawString(Translate("Left")+": "+Gc.getDescription(Gc.keyLeft),14,17,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 										break;
-								case 1: g.setColor(0xffe900);g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyRight),14,29,4 |Graphics.TOP);
+								case 1: g.setColor(0xffe900);g.drawString(Translate("Right")+": "+Gc.getDescription(Gc.keyRight),14,29,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
-										}
-
-										break;
-								case 2: g.setColor(0xffe900);g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire),14,41,4 |Graphics.TOP);
-										if(showMessage)
-										{
-											g.setColor(0xffe900);
-											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 
 										break;
-								case 3: g.setColor(0xffe900);g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp),14,53,4 |Graphics.TOP);
+								case 2: g.setColor(0xffe900);g.drawString(Translate("Fire")+": "+Gc.getDescription(Gc.keyFire),14,41,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 
 										break;
-								case 4: g.setColor(0xffe900);g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown),14,65,4 |Graphics.TOP);
+								case 3: g.setColor(0xffe900);g.drawString(Translate("Up")+": "+Gc.getDescription(Gc.keyUp),14,53,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 
 										break;
-								case 5: g.setColor(0xffe900);g.drawString(Translate("Weapon")+": "+Gc.getDescription(Gc.keyWeapon),14,77,4 |Graphics.TOP);
+								case 4: g.setColor(0xffe900);g.drawString(Translate("Down")+": "+Gc.getDescription(Gc.keyDown),14,65,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 
 										break;
-								case 6: g.setColor(0xffe900);g.drawString(Translate("Long Jump")+": "+Gc.getDescription(Gc.keyJump),14,89,4 |Graphics.TOP);
+								case 5: g.setColor(0xffe900);g.drawString(Translate("Weapon")+": "+Gc.getDescription(Gc.keyWeapon),14,77,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("Press Any Key"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
+										}
+
+										break;
+								case 6: g.setColor(0xffe900);g.drawString(Translate("Long Jump")+": "+Gc.getDescription(Gc.keyJump),14,89,Graphics.LEFT |Graphics.TOP);
+										if(showMessage)
+										{
+											g.setColor(0xffe900);
+											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+											g.drawString(Translate("Press Any Key"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 
 										break;
 																
 								case 7: g.setColor(0xffe900);
-										g.drawString(Translate("Game Options"),14,101,4 |Graphics.TOP);
+										g.drawString(Translate("Game Options"),14,101,Graphics.LEFT |Graphics.TOP);
 										if(showMessage)
 										{
 											g.setColor(0xffe900);
 											g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-											g.drawString(Translate("One or More Keys Blank"),WIDTH/2,115,1|Graphics.TOP);
+											g.drawString(Translate("One or More Keys Blank"),WIDTH/2,115,Graphics.HCENTER|Graphics.TOP);
 										}
 											
 										break;
