@@ -124,8 +124,6 @@ class Game implements moves {
 
     public void addLayers()
     {
-        int dx = 0;
-
         int sx = -44;
         for (int i = 0; i < 12; i++) {
             l3[i] = new Layer(sx, 0, 44, 208, 132);
@@ -193,8 +191,6 @@ class Game implements moves {
         aikia.update(this);
         if(invisible>0)//if aikia is invisible then draw aikia  transformed
             drawinAikia(g);
-        else if(GameOver && level>=8 && gameOverCtr <14)
-            drawAikia(g);
         else
             drawAikia(g);
         drawPanel(g);
@@ -257,7 +253,7 @@ class Game implements moves {
                             if(a.health<=0)
                             {
                                 a.Die=true;
-                                score=score+=150;
+                                score+=150;
                             }
                             fireBalls[i].bound = null;
                             fireBalls[i]= null;
@@ -270,7 +266,7 @@ class Game implements moves {
                                 if(a.health<=0)
                                 {
                                     a.Die=true;
-                                    score=score+=25;
+                                    score+=25;
                                 }
                                 fireBalls[i].bound = null;
                                 fireBalls[i]= null;
@@ -282,7 +278,7 @@ class Game implements moves {
                             if(a.health<=0)
                             {
                                 a.Die=true;
-                                score=score+=25;
+                                score+=25;
                             }
                             fireBalls[i].bound = null;
                             fireBalls[i]= null;
@@ -1678,8 +1674,6 @@ class Game implements moves {
                     }
 
                     a.update();
-                    int y = a.row;
-                    int x = a.col;
 
                     drawETile(g, a);
                 }
